@@ -2652,7 +2652,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				            JSONObject jsonObj = new JSONObject(jsonStr);
 				 
 				            // Getting JSON Array node
-				            scores = jsonObj.getJSONArray("coins");
+				            JSONArray scores = jsonObj.getJSONArray("coins");
 				            coinsValue=new String[scores.length()];
 				            
 				            coinsPrice=new String[scores.length()];

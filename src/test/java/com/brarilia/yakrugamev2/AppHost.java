@@ -1,0 +1,76 @@
+package com.brarilia.yakrugamev2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.facebook.Session;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import yakru.server.GameServer;
+
+/**
+ * Host setup shared by the tests and the start: media lengths for Robolectric's MediaPlayer, the
+ * app's signature, the stand-in game server with the setting pointed at it, and the stand-ins
+ * reset to unpaid and signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+	protected GameServer server;
+
+	@Before
+	public void setUpHost() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("com.brarilia.yakrugamev2").signatures = new Signature[] { new Signature("0102") };
+		server = GameServer.start(0);
+		System.setProperty("yakru.server", server.url());
+	}
+
+	@After
+	public void tearDownHost() {
+		server.stop();
+		System.clearProperty("yakru.server");
+		IabHelper.setPaid(false);
+		Session.setTestUser(null, null);
+	}
+
+	/** Opens the launcher and follows it to the main menu, then waits for the server's answers. */
+	protected LandingPage openMenu() throws Exception {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		final LandingPage menu = Robolectric.buildActivity(LandingPage.class, next).setup().get();
+		waitFor(() -> menu.adapter != null);
+		return menu;
+	}
+
+	/** Lets background threads answer, running what they post to the main looper, for up to 5 s. */
+	protected static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100 && !done.call(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	protected static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static int screen(android.app.Activity activity, int flipperId) {
+		return ((ViewFlipper) activity.findViewById(flipperId)).getDisplayedChild();
+	}
+}

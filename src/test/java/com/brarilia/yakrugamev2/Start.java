@@ -1,0 +1,24 @@
+package com.brarilia.yakrugamev2;
+
+import org.junit.Test;
+
+/**
+ * The app's start (README): opens SplashScreen in Robolectric with the stand-in game server
+ * running, follows it to the main menu and prints what the menu shows.
+ */
+public class Start extends AppHost {
+	@Test
+	public void start() throws Exception {
+		LandingPage menu = openMenu();
+		String[] screens = { "menu", "sound settings", "app info", "how to play", "top scores", "buy coins", "know the yaks", "buy bike" };
+		System.out.println("game server: " + server.url());
+		System.out.println("screen shown: " + screens[screen(menu, R.id.viewFlipper1)]);
+		System.out.println(text(menu, R.id.yr_landing_txthighscore));
+		System.out.println(text(menu, R.id.yr_landing_txtcoins));
+		System.out.println("top scores: " + menu.adapter.getCount() + " rows");
+		System.out.println("coin packs: " + text(menu, R.id.tv1000coins) + " " + text(menu, R.id.tv1000coinsprice) + ", "
+				+ text(menu, R.id.tv3000coins) + " " + text(menu, R.id.tv3000coinsprice) + ", "
+				+ text(menu, R.id.tv6000coins) + " " + text(menu, R.id.tv6000coinsprice) + ", "
+				+ text(menu, R.id.tv15000coins) + " " + text(menu, R.id.tv15000coinsprice));
+	}
+}
