@@ -2208,6 +2208,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                     }
 
                     if (!mEngine.isRunning()) {
+                        dialog.dismiss();
                         mMainScene.clearChildScene();
                         mEngine.start();
                         dataPref.edit().putInt("hitCount", dataPref.getInt("hitCount", 0) - 10000).commit();
@@ -7587,7 +7588,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				pauseMusic();
 				this.pauseFlag = true;
 				pauseGame();
-				menuDialog("pause");
 				return super.onKeyDown(keyCode, event);
 			}else{
 				if(backgroundMusic.isPlaying() || backgroundMusicBicycle.isPlaying()){
@@ -7606,7 +7606,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				pauseMusic();
 				this.pauseFlag = true;
 				pauseGame();
-				menuDialog("pause");
 				return super.onKeyDown(keyCode, event);
 			}else{
 				if(backgroundMusic.isPlaying() || backgroundMusicBicycle.isPlaying()){

@@ -35,6 +35,19 @@ public abstract class BaseGameActivity extends Activity {
 		this.onResumeGame();
 	}
 
+	// As in AndEngine: losing the window (to a dialog or the notification shade) stops the engine,
+	// getting it back starts the engine again and resumes the game.
+	@Override
+	public void onWindowFocusChanged(final boolean pHasWindowFocus) {
+		super.onWindowFocusChanged(pHasWindowFocus);
+		if(pHasWindowFocus) {
+			this.mEngine.start();
+			this.onResumeGame();
+		} else {
+			this.mEngine.stop();
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		this.mEngine.stop();
