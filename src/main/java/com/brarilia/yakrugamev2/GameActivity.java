@@ -1520,7 +1520,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					}
 				} else  if (stage == 4) {
 					bonusStage4Count++;								
-					if(bonusStage3Count>9)  
+					if(bonusStage4Count>9)  
 					{
 						Constants.bonusaddpoint = 350;
 						Log.e("sam->3089","bonus stage in stage 4 not completed"+Constants.bonusaddpoint+":"+Constants.bonuscount);	
