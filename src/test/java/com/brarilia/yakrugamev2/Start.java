@@ -1,10 +1,18 @@
 package com.brarilia.yakrugamev2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start (README): opens SplashScreen in Robolectric with the stand-in game server
- * running, follows it to the main menu and prints what the menu shows.
+ * running, follows it to the main menu and prints what the menu shows, then presses Play.
  */
 public class Start extends AppHost {
 	@Test
@@ -20,5 +28,13 @@ public class Start extends AppHost {
 				+ text(menu, R.id.tv3000coins) + " " + text(menu, R.id.tv3000coinsprice) + ", "
 				+ text(menu, R.id.tv6000coins) + " " + text(menu, R.id.tv6000coinsprice) + ", "
 				+ text(menu, R.id.tv15000coins) + " " + text(menu, R.id.tv15000coinsprice));
+		View play = menu.findViewById(R.id.yr_imgplay);
+		long t = SystemClock.uptimeMillis();
+		play.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		play.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		GameActivity game = Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		boolean asks = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yr_select_player1) != null;
+		System.out.println("Play opens the game: engine " + (game.getEngine().isRunning() ? "running" : "stopped")
+				+ (asks ? ", asking for player 1 or 2" : ""));
 	}
 }
