@@ -1154,7 +1154,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						}
 					}
 					// a strong target goes down after three hits
-					if (smodel.getHitCount() == 3) {
+					if (smodel.getHitCount() >= 3) {
 						smodel.setHitCount(0);
 						strongtPool.recyclePoolItem(_strongtarget);
 						strongspritearray.remove(i);
@@ -1294,6 +1294,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 							bonustargets.remove();
 							addBonusWHSprite(bonushitx, bonushity);
 							hitCount = hitCount + 10;
+							score.setText("SAVES : " + String.valueOf(hitCount));
 							bonusTrack = true;
 							targetRemove(true);
 							// The bonus stage runs on a plain thread: it sets the stage, sleeps
