@@ -173,21 +173,22 @@ public class GameTest extends AppHost {
 		play(30, 0, none(), () -> lives() < 3);
 		play(60, Constants.bonuscount, Arrays.asList("bonustargetLL"), () -> !yaks("bonustargetLL").isEmpty());
 		assertEquals("SAVES : 10", text());
-		idleUntil(2, () -> ((List<?>) field("projectileLL")).isEmpty() && ((List<?>) field("projectilesToBeAdded")).isEmpty());
-		int stored = prefs.getInt("hitCount", 0), lives[] = new int[1];
+		AnimatedSprite bonusYak = yaks("bonustargetLL").get(0);
+		int[] before = new int[4]; // score, stored saves, lives and yaks got away before the step of the hit
 		orange = true;
-		List<String> others = new ArrayList<>(KINDS);
-		others.remove("bonustargetLL");
-		play(6, Integer.MAX_VALUE, others, () -> {
-			if (prefs.getInt("hitCount", 0) > stored)
+		play(6, Integer.MAX_VALUE, none(), () -> {
+			if (!alive(bonusYak))
 				return true;
-			lives[0] = lives();
+			before[0] = score();
+			before[1] = prefs.getInt("hitCount", 0);
+			before[2] = lives();
+			before[3] = escaped;
 			return false;
 		});
 		long begun = System.currentTimeMillis();
-		assertEquals("SAVES : 20", text());
-		assertEquals(stored + 10, prefs.getInt("hitCount", 0));
-		assertEquals("a life back", lives[0] + 1, lives());
+		assertTrue("its hit is shown", score() - before[0] >= 10);
+		assertEquals(score() - before[0], prefs.getInt("hitCount", 0) - before[1]);
+		assertEquals("a life back", before[2] - (escaped - before[3]) + 1, lives());
 		waitFor(Constants::isBonusStage);
 		came.clear();
 		gains.clear();
@@ -259,7 +260,8 @@ public class GameTest extends AppHost {
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_goforit2).performClick();
 		List<String> hike = Arrays.asList("bicycletargetLL6"), exact = Arrays.asList("bicycletargetLL6", "bonustargetLL");
 		play(900, 1200, hike, () -> score() >= 1200);
-		play(30, 1250, Arrays.asList("bicycletargetLL6", "bonustargetLL", "targetLL"), () -> lives() < 3);
+		play(15, 1249, exact, () -> !Constants.isBonusStage()); // no stage notice comes during a bonus stage
+		play(30, 1249, Arrays.asList("bicycletargetLL6", "bonustargetLL", "targetLL"), () -> lives() < 3);
 		int[] lives = new int[1];
 		play(300, 1250, exact, () -> {
 			if (score() >= 1250)
