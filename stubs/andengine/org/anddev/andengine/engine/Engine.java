@@ -103,7 +103,7 @@ public class Engine {
 		if(!this.mRunning || scene == null) {
 			return false;
 		}
-		final TouchEvent touchEvent = new TouchEvent(pEvent.getAction(), pEvent.getX(), pEvent.getY(), pEvent);
+		final TouchEvent touchEvent = new TouchEvent(pEvent.getAction(), pEvent.getX(), pEvent.getY());
 		this.mEngineOptions.getCamera().convertSurfaceToSceneTouchEvent(touchEvent, pView.getWidth(), pView.getHeight());
 		return scene.onSceneTouchEvent(touchEvent);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (GLES1): a touch's action, its scene coordinates and the motion event it came from; it draws nothing.
+// Stand-in for AndEngine (GLES1): a touch's action and its scene coordinates; it draws nothing.
 package org.anddev.andengine.input.touch;
 
 import android.view.MotionEvent;
@@ -12,13 +12,11 @@ public class TouchEvent {
 	private final int mAction;
 	private float mX;
 	private float mY;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(final int pAction, final float pX, final float pY, final MotionEvent pMotionEvent) {
+	public TouchEvent(final int pAction, final float pX, final float pY) {
 		this.mAction = pAction;
 		this.mX = pX;
 		this.mY = pY;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public void set(final float pX, final float pY) {
@@ -44,9 +42,5 @@ public class TouchEvent {
 
 	public boolean isActionUp() {
 		return this.mAction == ACTION_UP;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return this.mMotionEvent;
 	}
 }
