@@ -70,6 +70,27 @@ public abstract class AppHost {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** A part of the game's scene: its sprites and texts are private to the game; a player sees them drawn. */
+	protected static Object part(GameActivity game, String name) throws Exception {
+		java.lang.reflect.Field f = GameActivity.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(game);
+	}
+
+	protected static boolean visible(GameActivity game, String name) throws Exception {
+		return ((org.anddev.andengine.entity.Entity) part(game, name)).isVisible();
+	}
+
+	/** The full life icons shown. */
+	protected static int lives(GameActivity game) throws Exception {
+		return (visible(game, "lifeI") ? 1 : 0) + (visible(game, "lifeII") ? 1 : 0) + (visible(game, "lifeIII") ? 1 : 0);
+	}
+
+	/** The score text drawn on the game, "SAVES : n". */
+	protected static String score(GameActivity game) throws Exception {
+		return ((org.anddev.andengine.entity.text.ChangeableText) part(game, "score")).getText();
+	}
+
 	protected static int screen(android.app.Activity activity, int flipperId) {
 		return ((ViewFlipper) activity.findViewById(flipperId)).getDisplayedChild();
 	}

@@ -24,8 +24,6 @@ import com.brarilia.yakrugamev2.common.Constants;
 
 import java.time.Duration;
 
-import org.anddev.andengine.entity.Entity;
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -310,24 +308,5 @@ public class GameMenuTest extends AppHost {
 
 	private static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	// the scene's sprites and texts are private to the game; a player sees them drawn
-	private static Object part(GameActivity a, String name) throws Exception {
-		java.lang.reflect.Field f = GameActivity.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(a);
-	}
-
-	private static boolean visible(GameActivity a, String name) throws Exception {
-		return ((Entity) part(a, name)).isVisible();
-	}
-
-	private static int lives(GameActivity a) throws Exception {
-		return (visible(a, "lifeI") ? 1 : 0) + (visible(a, "lifeII") ? 1 : 0) + (visible(a, "lifeIII") ? 1 : 0);
-	}
-
-	private static String score(GameActivity a) throws Exception {
-		return ((ChangeableText) part(a, "score")).getText();
 	}
 }

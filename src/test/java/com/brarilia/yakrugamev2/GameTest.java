@@ -20,7 +20,6 @@ import android.widget.ViewFlipper;
 import com.brarilia.yakrugamev2.common.Constants;
 import com.brarilia.yakrugamev2.model.SpriteModel;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +100,7 @@ public class GameTest extends AppHost {
 		instructions.findViewById(R.id.yr_instructions_cross).performClick();
 		assertFalse(instructions.isShowing());
 		assertTrue(game.getEngine().isRunning());
-		assertTrue(shown("player2"));
+		assertTrue(visible(game, "player2"));
 
 		open(0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.yr_select_player1).performClick();
@@ -129,20 +128,20 @@ public class GameTest extends AppHost {
 		assertEquals(300, player.getY(), 0.01);
 		tap(700, yak.getY() < 240 ? 470 : 10); // away from the yak
 		idle(0.2f);
-		List<?> horns = (List<?>) field("projectileLL");
+		List<?> horns = (List<?>) part(game, "projectileLL");
 		assertTrue("a touch throws a horn", horns.size() == 1 && ((Shape) horns.get(0)).getX() > player.getX() + 50);
 
 		play(20, 1, none(), () -> score() == 1);
-		assertEquals("SAVES : 1", text());
+		assertEquals("SAVES : 1", score(game));
 		assertEquals(100, prefs.getInt("hitCount", 0));
 		assertEquals("20", prefs.getString("totalcoins", ""));
 
 		escaped = 0;
 		idleUntil(10, () -> escaped > 0);
-		assertEquals("each yak that got away took a life", 3 - escaped, lives());
-		assertTrue(shown("emptylife1"));
+		assertEquals("each yak that got away took a life", 3 - escaped, lives(game));
+		assertTrue(visible(game, "emptylife1"));
 		idleUntil(30, () -> !game.getEngine().isRunning());
-		assertEquals(0, lives());
+		assertEquals(0, lives(game));
 		assertFalse(game.getEngine().isRunning());
 		Dialog over = ShadowDialog.getLatestDialog();
 		assertEquals(3, ((ViewFlipper) over.findViewById(R.id.yr_pop_flipper)).getDisplayedChild());
@@ -154,12 +153,12 @@ public class GameTest extends AppHost {
 	public void levelsRaiseTheStageAndBringNewYaks() throws Exception {
 		start(3500);
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_goforit1).performClick();
-		assertEquals("SAVES : 350", text());
+		assertEquals("SAVES : 350", score(game));
 		assertEquals(350, prefs.getInt("hitCount", 0));
 		idle(2.1f); // no touch yet: the coins of the head start wait for the first one
-		waitFor(() -> shown("stage2Image"));
-		assertTrue("stage 2 banner", shown("stage2Image"));
-		assertTrue("level-up sound", ((Sound) field("levelup1")).isPlaying());
+		waitFor(() -> visible(game, "stage2Image"));
+		assertTrue("stage 2 banner", visible(game, "stage2Image"));
+		assertTrue("level-up sound", ((Sound) part(game, "levelup1")).isPlaying());
 		came.clear();
 		play(35, Integer.MAX_VALUE, none(), () -> false);
 		assertTrue("white yaks keep coming", came.get("nontargetLL") >= 3);
@@ -170,9 +169,9 @@ public class GameTest extends AppHost {
 	@Test
 	public void theOrangeYakAtTheBonusCountStartsATenSecondBonusStage() throws Exception {
 		start(0);
-		play(30, 0, none(), () -> lives() < 3);
+		play(30, 0, none(), () -> lives(game) < 3);
 		play(60, Constants.bonuscount, Arrays.asList("bonustargetLL"), () -> !yaks("bonustargetLL").isEmpty());
-		assertEquals("SAVES : 10", text());
+		assertEquals("SAVES : 10", score(game));
 		AnimatedSprite bonusYak = yaks("bonustargetLL").get(0);
 		int[] before = new int[4]; // score, stored saves, lives and yaks got away before the step of the hit
 		orange = true;
@@ -181,15 +180,16 @@ public class GameTest extends AppHost {
 				return true;
 			before[0] = score();
 			before[1] = prefs.getInt("hitCount", 0);
-			before[2] = lives();
+			before[2] = lives(game);
 			before[3] = escaped;
 			return false;
 		});
 		long begun = System.currentTimeMillis();
 		assertTrue("its hit is shown", score() - before[0] >= 10);
 		assertEquals(score() - before[0], prefs.getInt("hitCount", 0) - before[1]);
-		assertEquals("a life back", before[2] - (escaped - before[3]) + 1, lives());
+		assertEquals("a life back", before[2] - (escaped - before[3]) + 1, lives(game));
 		waitFor(Constants::isBonusStage);
+		step(); // yaks that walked in while the stage began are noted before counting
 		came.clear();
 		gains.clear();
 		play(15, Integer.MAX_VALUE, none(), () -> !Constants.isBonusStage());
@@ -210,24 +210,24 @@ public class GameTest extends AppHost {
 		play(20, 1, none(), () -> score() == 1);
 		assertEquals(50, prefs.getInt("hitCount", 0));
 		assertEquals("10", prefs.getString("totalcoins", ""));
-		assertEquals("10", ((ChangeableText) field("coins")).getText());
-		waitFor(() -> shown("CoinsImage"));
-		assertTrue("the coins are shown", shown("CoinsImage"));
+		assertEquals("10", ((ChangeableText) part(game, "coins")).getText());
+		waitFor(() -> visible(game, "CoinsImage"));
+		assertTrue("the coins are shown", visible(game, "CoinsImage"));
 	}
 
 	@Test
 	public void collectingTheSixBicyclePartsSwitchesToTheBikeAndCongratulates() throws Exception {
 		start(7500);
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_goforit2).performClick();
-		assertEquals("SAVES : 750", text());
+		assertEquals("SAVES : 750", score(game));
 		play(1500, Integer.MAX_VALUE, none(), () -> ShadowDialog.getLatestDialog().findViewById(R.id.ivproceed) != null);
 		for (String part : new String[] { "first", "second", "third", "fourth", "fifth", "sixth" })
-			assertTrue(part + " at " + time + " s, " + text() + ", lives " + lives(), prefs.getInt("bicycle" + part, 0) > 0);
+			assertTrue(part + " at " + time + " s, " + score(game) + ", lives " + lives(game), prefs.getInt("bicycle" + part, 0) > 0);
 		for (int i = 1; i <= 6; i++)
-			assertTrue("part " + i + " shown", ((Shape) field("bicyclePart" + i)).hasParent());
+			assertTrue("part " + i + " shown", ((Shape) part(game, "bicyclePart" + i)).hasParent());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(shown("playerWBike"));
-		assertFalse(shown("player"));
+		assertTrue(visible(game, "playerWBike"));
+		assertFalse(visible(game, "player"));
 		assertFalse(game.getEngine().isRunning());
 	}
 
@@ -248,10 +248,10 @@ public class GameTest extends AppHost {
 
 		play(10, Integer.MAX_VALUE, leave, () -> !yaks("nontargetLL").isEmpty());
 		AnimatedSprite white = yaks("nontargetLL").get(0);
-		int lives = lives(), lost = escaped;
+		int lives = lives(game), lost = escaped;
 		throwOne(white, 1, leave);
 		assertFalse(alive(white));
-		assertEquals("the white yak took a life", lives - 1 - (escaped - lost), lives());
+		assertEquals("the white yak took a life", lives - 1 - (escaped - lost), lives(game));
 	}
 
 	@Test
@@ -261,26 +261,26 @@ public class GameTest extends AppHost {
 		List<String> hike = Arrays.asList("bicycletargetLL6"), exact = Arrays.asList("bicycletargetLL6", "bonustargetLL");
 		play(900, 1200, hike, () -> score() >= 1200);
 		play(15, 1249, exact, () -> !Constants.isBonusStage()); // no stage notice comes during a bonus stage
-		play(30, 1249, Arrays.asList("bicycletargetLL6", "bonustargetLL", "targetLL"), () -> lives() < 3);
+		play(30, 1249, Arrays.asList("bicycletargetLL6", "bonustargetLL", "targetLL"), () -> lives(game) < 3);
 		int[] lives = new int[1];
 		play(300, 1250, exact, () -> {
 			if (score() >= 1250)
 				return true;
-			lives[0] = lives();
+			lives[0] = lives(game);
 			return false;
 		});
-		assertEquals("at " + time + " s, lives " + lives(), "SAVES : 1250", text());
-		assertEquals("a life back at exactly 1250", lives[0] + 1, lives());
+		assertEquals("at " + time + " s, lives " + lives(game), "SAVES : 1250", score(game));
+		assertEquals("a life back at exactly 1250", lives[0] + 1, lives(game));
 		Object terrain = background();
 		Thread.sleep(1200); // the coins shown at 1250 share the banner's tick count (both real-time timers)
 		play(2.1f, Integer.MAX_VALUE, hike, () -> false);
-		waitFor(() -> shown("stage4Image"));
-		assertTrue("stage 4 banner", shown("stage4Image"));
-		assertTrue("level-up sound", ((Sound) field("levelup3")).isPlaying());
+		waitFor(() -> visible(game, "stage4Image"));
+		assertTrue("stage 4 banner", visible(game, "stage4Image"));
+		assertTrue("level-up sound", ((Sound) part(game, "levelup3")).isPlaying());
 		assertNotSame("new terrain", terrain, background());
 		came.clear();
 		play(240, Integer.MAX_VALUE, hike, () -> gains.containsKey("torTargetLL") && came.containsKey("bicycletargetLL5"));
-		assertTrue("at " + time + " s, lives " + lives() + ", " + came, game.getEngine().isRunning());
+		assertTrue("at " + time + " s, lives " + lives(game) + ", " + came, game.getEngine().isRunning());
 		assertEquals(new TreeSet<>(Arrays.asList("1/1")), gains.get("targetLL"));
 		assertEquals(new TreeSet<>(Arrays.asList("3/3")), gains.get("strongspritearray"));
 		assertEquals(new TreeSet<>(Arrays.asList("25/25")), gains.get("torTargetLL"));
@@ -314,18 +314,12 @@ public class GameTest extends AppHost {
 		ShadowDialog.getLatestDialog().findViewById(R.id.yr_select_player1).performClick();
 	}
 
-	private Object field(String name) throws Exception {
-		Field f = GameActivity.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(game);
-	}
-
 	private AnimatedSprite sprite(String name) throws Exception {
-		return (AnimatedSprite) field(name);
+		return (AnimatedSprite) part(game, name);
 	}
 
 	private Object background() throws Exception {
-		return ((Scene) field("mMainScene")).getBackground();
+		return ((Scene) part(game, "mMainScene")).getBackground();
 	}
 
 	// Throws the horns at the yak, clear of the others, and waits for them while the others are played.
@@ -343,29 +337,13 @@ public class GameTest extends AppHost {
 		return yaks("nontargetLL").contains(yak);
 	}
 
-	private boolean shown(String name) throws Exception {
-		return ((Shape) field(name)).isVisible();
-	}
-
-	private String text() throws Exception {
-		return ((ChangeableText) field("score")).getText();
-	}
-
 	private int score() throws Exception {
-		return Integer.parseInt(text().substring("SAVES : ".length()));
-	}
-
-	// the full life icons shown
-	private int lives() throws Exception {
-		int lives = 0;
-		for (String name : new String[] { "lifeI", "lifeII", "lifeIII" })
-			lives += shown(name) ? 1 : 0;
-		return lives;
+		return Integer.parseInt(score(game).substring("SAVES : ".length()));
 	}
 
 	private List<AnimatedSprite> yaks(String kind) throws Exception {
 		List<AnimatedSprite> yaks = new ArrayList<>();
-		for (Object o : (List<?>) field(kind))
+		for (Object o : (List<?>) part(game, kind))
 			yaks.add(o instanceof SpriteModel ? ((SpriteModel) o).getStrongSprite() : (AnimatedSprite) o);
 		return yaks;
 	}
@@ -415,6 +393,7 @@ public class GameTest extends AppHost {
 			for (AnimatedSprite yak : yaks(kind))
 				before.put(yak, kind);
 		int score = score(), stored = prefs.getInt("hitCount", 0);
+		boolean bonus = Constants.isBonusStage();
 		idle(0.05f);
 		for (String kind : KINDS)
 			for (AnimatedSprite yak : yaks(kind))
@@ -427,6 +406,8 @@ public class GameTest extends AppHost {
 		if (before.size() == 1 && score() > score)
 			gains.computeIfAbsent(before.values().iterator().next(), k -> new TreeSet<>())
 					.add((score() - score) + "/" + (prefs.getInt("hitCount", 0) - stored));
+		if (bonus != Constants.isBonusStage())
+			return; // yaks that came as the bonus stage began or ended are noted at the next step
 		List<String> kinds = new ArrayList<>(KINDS);
 		kinds.add("nontargetLL");
 		for (String kind : kinds)
@@ -449,21 +430,23 @@ public class GameTest extends AppHost {
 	// at the kinds left alone nor beyond the limit of saves. The orange yak is thrown at for a lost
 	// life, or always if orange is set; with one life left the saves are led to it (unless left alone).
 	private void play(float seconds, int limit, List<String> leave, Callable<Boolean> done) throws Exception {
-		for (float end = time + seconds; time < end && game.getEngine().isRunning() && !done.call();) {
+		for (float end = time + seconds; time < end && game.getEngine().isRunning();) {
 			if (Constants.isBonusStage())
 				Thread.sleep(50); // the bonus stage lasts ten seconds of real time
+			if (done.call())
+				break;
 			step();
 			pending.keySet().removeIf(yak -> time > thrown.get(yak));
 			int score = score() + pending.values().stream().mapToInt(Integer::intValue).sum();
-			int aim = !leave.contains("bonustargetLL") && lives() == 1 && Constants.bonuscount > score() ? Math.min(limit, Constants.bonuscount) : limit;
+			int aim = !leave.contains("bonustargetLL") && lives(game) == 1 && Constants.bonuscount > score() ? Math.min(limit, Constants.bonuscount) : limit;
 			boolean near = aim - score < 50; // then thrown at clear of all other yaks
 			for (String kind : KINDS) {
-				if (leave.contains(kind) || kind.equals("bonustargetLL") && lives() == 3 && !orange)
+				if (leave.contains(kind) || kind.equals("bonustargetLL") && lives(game) == 3 && !orange)
 					continue;
 				for (AnimatedSprite yak : yaks(kind)) {
 					int worth = worth(kind), horns = 1;
 					if (kind.equals("strongspritearray"))
-						for (Object o : (List<?>) field(kind))
+						for (Object o : (List<?>) part(game, kind))
 							if (((SpriteModel) o).getStrongSprite() == yak)
 								horns = Math.max(1, 3 - ((SpriteModel) o).getHitCount());
 					Float again = thrown.get(yak);
@@ -479,7 +462,7 @@ public class GameTest extends AppHost {
 	private int worth(String kind) throws Exception {
 		switch (kind) {
 		case "targetLL":
-			return shown("player") || shown("player2") ? 1 : 5;
+			return visible(game, "player") || visible(game, "player2") ? 1 : 5;
 		case "strongspritearray":
 			return Constants.blackTargetHitcount;
 		case "torTargetLL":
@@ -503,7 +486,7 @@ public class GameTest extends AppHost {
 		boolean drag = !Constants.isBonusStage();
 		List<AnimatedSprite> far = yaks("nontargetLL"), near = new ArrayList<>();
 		for (String kind : KINDS)
-			if (leave.contains(kind) && kind.startsWith("bicycle") || kind.equals("bonustargetLL") && lives() == 3 && !orange)
+			if (leave.contains(kind) && kind.startsWith("bicycle") || kind.equals("bonustargetLL") && lives(game) == 3 && !orange)
 				far.addAll(yaks(kind));
 			else if (leave.contains(kind) || careful)
 				near.addAll(yaks(kind));
