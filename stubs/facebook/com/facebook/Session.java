@@ -14,7 +14,10 @@ public class Session {
 	private static Session sActiveSession;
 	private static String sTestUserId, sTestUserName;
 
+	private static final int LOGIN_REQUEST_CODE = 64206;
+
 	private SessionState mState = SessionState.OPENING;
+	private StatusCallback mCallback;
 	private final List<String> mPermissions = new ArrayList<String>();
 	GraphUser mUser;
 
@@ -45,27 +48,14 @@ public class Session {
 		return null;
 	}
 
+	// Starts the login for a result with request code 64206, as the SDK does; nothing answers its
+	// intent here, the host does, and onActivityResult then opens or fails the session.
 	public static Session openActiveSession(Activity activity, boolean allowLoginUI, StatusCallback callback) {
 		Session session = new Session();
+		session.mCallback = callback;
 		sActiveSession = session;
 		callback.call(session, session.mState, null);
-		if (sTestUserId == null) {
-			session.mState = SessionState.CLOSED_LOGIN_FAILED;
-			callback.call(session, session.mState, new Exception("Log in attempt failed."));
-		} else {
-			final String id = sTestUserId, name = sTestUserName;
-			session.mUser = new GraphUser() {
-				public String getId() {
-					return id;
-				}
-
-				public String getName() {
-					return name;
-				}
-			};
-			session.mState = SessionState.OPENED;
-			callback.call(session, session.mState, null);
-		}
+		activity.startActivityForResult(new Intent("com.facebook.LOGIN"), LOGIN_REQUEST_CODE);
 		return session;
 	}
 
@@ -87,8 +77,26 @@ public class Session {
 			if (!mPermissions.contains(permission)) mPermissions.add(permission);
 	}
 
-	// Sign-in is answered when the session opens, so no activity result is ever pending.
+	// Finishes the login: opened for the user a test named, else closed with the login failed.
 	public boolean onActivityResult(Activity currentActivity, int requestCode, int resultCode, Intent data) {
-		return false;
+		if (requestCode != LOGIN_REQUEST_CODE || mState != SessionState.OPENING) return false;
+		if (sTestUserId == null) {
+			mState = SessionState.CLOSED_LOGIN_FAILED;
+			mCallback.call(this, mState, new Exception("Log in attempt failed."));
+		} else {
+			final String id = sTestUserId, name = sTestUserName;
+			mUser = new GraphUser() {
+				public String getId() {
+					return id;
+				}
+
+				public String getName() {
+					return name;
+				}
+			};
+			mState = SessionState.OPENED;
+			mCallback.call(this, mState, null);
+		}
+		return true;
 	}
 }

@@ -1446,7 +1446,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	   			Constants.BGSOUND=false;
 	    	   			dataPref.edit().putBoolean("BACKGROUND_MUSIC", Constants.BGSOUND).commit();
 	    	   			if(mp.isPlaying())
-	    					mp.stop();
+	    					mp.pause();
 	    	   			else{
 	    	   				stopService(SplashScreen.svc);
 	    	   			}

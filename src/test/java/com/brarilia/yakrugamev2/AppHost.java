@@ -48,14 +48,28 @@ public abstract class AppHost {
 		Session.setTestUser(null, null);
 	}
 
-	/** Opens the launcher and follows it to the main menu, then waits for the server's answers. */
+	/**
+	 * Opens the launcher and follows it to the main menu, then waits for both server answers, the
+	 * top scores and the coin packs. The menu's player keeps a device's state rules.
+	 */
 	protected LandingPage openMenu() throws Exception {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		final LandingPage menu = Robolectric.buildActivity(LandingPage.class, next).setup().get();
-		waitFor(() -> menu.adapter != null);
+		waitFor(() -> menu.adapter != null && !callingServer());
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(LandingPage.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		return menu;
+	}
+
+	/** A thread of the menu's is still waiting for the server. */
+	private static boolean callingServer() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().startsWith(LandingPage.class.getName() + "$"))
+					return true;
+		return false;
 	}
 
 	/** Lets background threads answer, running what they post to the main looper, for up to 5 s. */

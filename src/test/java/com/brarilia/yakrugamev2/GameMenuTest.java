@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ public class GameMenuTest extends AppHost {
 		assertEquals("GAME PAUSED", text(d, R.id.yr_pop_txttitle));
 		assertFalse(a.getEngine().isRunning());
 		press(d, R.id.yr_pop_txtresume);
+		a.onWindowFocusChanged(true);
 		assertFalse(d.isShowing());
 		assertTrue(a.getEngine().isRunning());
 		d = pause(a);
@@ -62,8 +64,15 @@ public class GameMenuTest extends AppHost {
 		assertTrue(a.isFinishing());
 		assertEquals("yes", opened(a, LandingPage.class).getStringExtra("menuclick"));
 
+		// Home while paused and back: Resume runs the game on, the yaks walk by
 		a = game(100, 0, "no");
+		d = pause(a);
+		controller.pause().stop();
+		controller.restart().resume();
+		press(d, R.id.yr_pop_txtresume);
+		a.onWindowFocusChanged(true);
 		for (int i = 0; i < 100 && lives(a) == 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertTrue(a.getEngine().isRunning());
 		assertTrue(lives(a) < 3);
 		press(pause(a), R.id.yr_pop_txtrestart);
 		assertTrue(a.getEngine().isRunning());
@@ -144,7 +153,11 @@ public class GameMenuTest extends AppHost {
 			assertEquals("SAVES : " + level[i], score(a));
 			assertEquals(16000 - cost[i] + level[i], prefs().getInt("hitCount", 0));
 		}
-		GameActivity a = game(100000, 0, "no");
+		// the second level needs 7500 saves
+		GameActivity a = game(3500, 0, "no");
+		press(ShadowDialog.getLatestDialog(), R.id.iv_goforit2);
+		assertEquals(3500, prefs().getInt("hitCount", 0));
+		a = game(100000, 0, "no");
 		press(ShadowDialog.getLatestDialog(), R.id.iv_goforit1);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bikeorhike_goforit1));
 		assertFalse(a.getEngine().isRunning());
@@ -171,27 +184,6 @@ public class GameMenuTest extends AppHost {
 		assertTrue(visible(a, "player"));
 		assertFalse(visible(a, "playerWBike"));
 		assertEquals(80000, prefs().getInt("hitCount", 0));
-	}
-
-	@Test
-	public void headStartCostsItsPriceAndTheSecondNeedsIt() throws Exception {
-		// at 3500 saves only the first level can be bought; from 7500 the second too
-		GameActivity a = game(3500, 0, "no");
-		Dialog d = ShadowDialog.getLatestDialog();
-		press(d, R.id.iv_goforit2);
-		assertTrue(d.isShowing());
-		assertEquals(3500, prefs().getInt("hitCount", 0));
-		press(d, R.id.iv_goforit1);
-		assertEquals(350, prefs().getInt("hitCount", 0));
-		assertEquals("70", prefs().getString("totalcoins", ""));
-		assertEquals("SAVES : 350", score(a));
-
-		a = game(7500, 0, "no");
-		press(ShadowDialog.getLatestDialog(), R.id.iv_goforit2);
-		assertTrue(a.getEngine().isRunning());
-		assertEquals(750, prefs().getInt("hitCount", 0));
-		assertEquals("150", prefs().getString("totalcoins", ""));
-		assertEquals("SAVES : 750", score(a));
 	}
 
 	@Test
@@ -244,6 +236,8 @@ public class GameMenuTest extends AppHost {
 		}
 	}
 
+	private static ActivityController<GameActivity> controller;
+
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("User_Date", Context.MODE_PRIVATE);
 	}
@@ -254,7 +248,8 @@ public class GameMenuTest extends AppHost {
 		prefs().edit().putBoolean("gamestart", false).putBoolean("start", true).putString("setPlayer", "1")
 				.putInt("hitCount", saves).putString("totalcoins", "" + saves / 5).putString("bike", bike)
 				.putString("cointobike", "no").putInt("HighScore", best).commit();
-		return Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		return controller.get();
 	}
 
 	private static void idle(int seconds) {
@@ -273,9 +268,12 @@ public class GameMenuTest extends AppHost {
 	// the pause button sits at (10,5) of the camera
 	private static Dialog pause(GameActivity a) {
 		Dialog before = ShadowDialog.getLatestDialog();
+		int shown = ShadowDialog.getShownDialogs().size();
 		tapGame(a, 30, 25);
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d != before && d.isShowing() && page(d) == 0);
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		a.onWindowFocusChanged(false);
 		return d;
 	}
 

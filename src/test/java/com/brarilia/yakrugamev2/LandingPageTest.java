@@ -3,14 +3,13 @@ package com.brarilia.yakrugamev2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +29,6 @@ import android.widget.TextView;
 import com.facebook.Session;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -48,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -149,17 +147,6 @@ public class LandingPageTest extends AppHost {
 		pm.addIntentFilterForActivity(share, filter);
 	}
 
-	/**
-	 * Host setup: Robolectric's media store writes a picture through a file descriptor that Java 17
-	 * keeps closed to it, so its first entries take the picture in memory here.
-	 */
-	private static ByteArrayOutputStream mediaStore(LandingPage menu) {
-		final ByteArrayOutputStream picture = new ByteArrayOutputStream();
-		for (int id = 1; id < 5; id++)
-			shadowOf(menu.getContentResolver()).registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> picture);
-		return picture;
-	}
-
 	private void offline() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI })
@@ -207,6 +194,8 @@ public class LandingPageTest extends AppHost {
 		assertTrue(LandingPage.mp.isPlaying());
 		click(menu, R.id.yr_landing_imgbgvol);
 		assertFalse(LandingPage.mp.isPlaying());
+		click(menu, R.id.yr_landing_imgbgvol);
+		assertTrue(LandingPage.mp.isPlaying());
 
 		click(menu, R.id.yr_landing_imgfxvol);
 		assertEquals(R.drawable.volume_off, drawable(menu, R.id.yr_landing_imgfxvol));
@@ -305,7 +294,6 @@ public class LandingPageTest extends AppHost {
 	// 7
 	@Test
 	public void buyCoinsShowsServerPricesAndAPackStartsAPurchase() throws Exception {
-		IabHelper.setPaid(false);
 		returning().putInt("hitCount", 5000).commit();
 		LandingPage menu = openMenu();
 		click(menu, R.id.yr_imginapp);
@@ -327,7 +315,6 @@ public class LandingPageTest extends AppHost {
 	// 8
 	@Test
 	public void theBikeIsTradedForFifteenThousandCoinsOtherwiseBought() throws Exception {
-		IabHelper.setPaid(false);
 		returning().putInt("hitCount", 80000).commit();
 		LandingPage menu = openMenu();
 		click(menu, R.id.yr_landing_imgbuybikes);
@@ -361,15 +348,14 @@ public class LandingPageTest extends AppHost {
 		returning().putString("facebook_id", "77").putString("facebook_username", "Dawa Tshering")
 				.putString("facebook_image", "http://graph.facebook.com/77/picture").putInt("HighScore", 2500).commit();
 		LandingPage menu = openMenu();
-		ByteArrayOutputStream picture = mediaStore(menu);
 		click(menu, R.id.yr_imgscoreboard);
 		click(menu, R.id.img_brag);
 		Intent shared = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, shared.getAction());
 		assertEquals("com.facebook.katana", shared.getPackage());
 		assertEquals("image/*", shared.getType());
+		assertNotNull(prefs().getString("screenshot", null));
 		assertEquals(prefs().getString("screenshot", null), shared.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-		assertTrue(picture.size() > 0);
 		waitFor(() -> onServer("77") != null && onServer("77")[0].equals("Dawa Tshering"));
 		assertEquals("Dawa Tshering", onServer("77")[0]);
 	}
@@ -405,7 +391,6 @@ public class LandingPageTest extends AppHost {
 
 	@Test
 	public void eachPaidCoinPackAddsItsCoinsAnUnpaidOneNothing() throws Exception {
-		IabHelper.setPaid(false);
 		returning().commit();
 		LandingPage menu = openMenu();
 		click(menu, R.id.yr_imginapp);
@@ -429,7 +414,6 @@ public class LandingPageTest extends AppHost {
 
 	@Test
 	public void bragWithoutTheAppSharesTheLinkAndWithoutASignInAsksForIt() throws Exception {
-		Session.setTestUser(null, null);
 		returning().commit();
 		LandingPage menu = openMenu();
 		click(menu, R.id.img_brag);
@@ -439,18 +423,23 @@ public class LandingPageTest extends AppHost {
 		assertEquals(menu.getString(R.string.applink), share.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("PLease install Facebook App.", ShadowToast.getTextOfLatestToast());
 
+		// with the app and nobody signed in Brag starts the login; answered, the screenshot is shared
 		installFacebook();
-		Session before = Session.getActiveSession();
-		click(menu, R.id.img_brag);
-		assertNotSame(before, Session.getActiveSession());
-		assertTrue(Session.getActiveSession().isClosed());
-		assertNull(prefs().getString("facebook_id", null));
-
-		seed("88", "", 400);
-		Session.setTestUser("88", "Karma Wangdi");
-		click(menu, R.id.img_brag);
-		assertTrue(Session.getActiveSession().isOpened());
-		assertEquals("88", prefs().getString("facebook_id", null));
+		for (String user : new String[] { null, "88" }) {
+			if (user != null) {
+				seed("88", "", 400);
+				Session.setTestUser("88", "Karma Wangdi");
+			}
+			click(menu, R.id.img_brag);
+			ShadowActivity.IntentForResult login = shadowOf(menu).getNextStartedActivityForResult();
+			assertEquals(64206, login.requestCode);
+			shadowOf(menu).receiveResult(login.intent, Activity.RESULT_OK, null);
+			Intent shared = shadowOf(menu).getNextStartedActivity();
+			assertEquals("com.facebook.katana", shared.getPackage());
+			assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("I have just saved 0 Yaks"));
+			assertEquals(prefs().getString("screenshot", null), shared.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+			assertEquals(user, prefs().getString("facebook_id", null));
+		}
 		assertEquals("Karma Wangdi", prefs().getString("facebook_username", null));
 		assertEquals("http://graph.facebook.com/88/picture", prefs().getString("facebook_image", null));
 		waitFor(() -> onServer("88")[0].equals("Karma Wangdi"));

@@ -11,6 +11,7 @@ import org.anddev.andengine.entity.scene.Scene;
 
 public abstract class BaseGameActivity extends Activity {
 	protected Engine mEngine;
+	private boolean mPaused, mHasWindowFocused = true;
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
@@ -27,25 +28,50 @@ public abstract class BaseGameActivity extends Activity {
 		this.onLoadResources();
 		this.mEngine.setScene(this.onLoadScene());
 		this.onLoadComplete();
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
+		// AndEngine's first resume follows the load; the engine already runs.
 		this.onResumeGame();
 	}
 
-	// As in AndEngine: losing the window (to a dialog or the notification shade) stops the engine,
-	// getting it back starts the engine again and resumes the game.
+	// As in AndEngine: the game pauses once (engine stopped) when the activity pauses or its window
+	// loses focus (to a dialog or the notification shade), and resumes (engine started,
+	// onResumeGame) only when it was paused and the activity is resumed with its window focused.
+	// The window counts as focused until the host says otherwise.
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(this.mPaused && this.mHasWindowFocused) {
+			this.doResume();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if(!this.mPaused) {
+			this.doPause();
+		}
+	}
+
 	@Override
 	public void onWindowFocusChanged(final boolean pHasWindowFocus) {
 		super.onWindowFocusChanged(pHasWindowFocus);
-		if(pHasWindowFocus) {
-			this.mEngine.start();
-			this.onResumeGame();
-		} else {
-			this.mEngine.stop();
+		this.mHasWindowFocused = pHasWindowFocus;
+		if(pHasWindowFocus && this.mPaused) {
+			this.doResume();
+		} else if(!pHasWindowFocus && !this.mPaused) {
+			this.doPause();
 		}
+	}
+
+	private void doResume() {
+		this.mPaused = false;
+		this.mEngine.start();
+		this.onResumeGame();
+	}
+
+	private void doPause() {
+		this.mPaused = true;
+		this.mEngine.stop();
 	}
 
 	@Override
