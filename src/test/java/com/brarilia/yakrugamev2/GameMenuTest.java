@@ -113,21 +113,21 @@ public class GameMenuTest extends AppHost {
 		assertEquals(3, lives(a));
 		assertEquals(800, prefs().getInt("hitCount", 0));
 		d = gameOver(a);
+		assertEquals("NEW HIGHEST SAVES !", shown(d, R.id.yr_pop_txttitle2));
+		assertEquals("350", shown(d, R.id.yr_pop_txtscore2));
+		assertEquals(350, prefs().getInt("HighScore", 0));
 		press(d, R.id.yr_pop_imgcross_saveme);
 		assertEquals(1, page(d));
-		assertEquals("NEW HIGHEST SAVES !", text(d, R.id.yr_pop_txttitle2));
-		assertEquals("350", text(d, R.id.yr_pop_txtscore2));
-		assertEquals(350, prefs().getInt("HighScore", 0));
 		press(d, R.id.yr_pop_img_brag);
 		assertTrue(a.isFinishing());
 		assertEquals("no", opened(a, LandingPage.class).getStringExtra("menuclick"));
 
 		a = game(800, 350, "no");
 		d = gameOver(a);
+		assertEquals("GAME OVER ! ", shown(d, R.id.yr_pop_txttitle2));
+		assertEquals("YOU SAVED:0", shown(d, R.id.yr_pop_txtscore2));
+		assertEquals("HIGHEST SAVES : 350", shown(d, R.id.yr_pop_txthighscore2));
 		press(d, R.id.yr_pop_imgcross_saveme);
-		assertEquals("GAME OVER ! ", text(d, R.id.yr_pop_txttitle2));
-		assertEquals("YOU SAVED:0", text(d, R.id.yr_pop_txtscore2));
-		assertEquals("HIGHEST SAVES : 350", text(d, R.id.yr_pop_txthighscore2));
 		assertEquals(View.GONE, d.findViewById(R.id.yr_pop_img_brag).getVisibility());
 		press(d, R.id.yr_pop_txtrestart2);
 		assertFalse(d.isShowing());
@@ -302,6 +302,11 @@ public class GameMenuTest extends AppHost {
 
 	private static int page(Dialog d) {
 		return ((ViewFlipper) d.findViewById(R.id.yr_pop_flipper)).getDisplayedChild();
+	}
+
+	// a text on the page that the pop-up shows
+	private static String shown(Dialog d, int id) {
+		return ((TextView) ((ViewFlipper) d.findViewById(R.id.yr_pop_flipper)).getCurrentView().findViewById(id)).getText().toString();
 	}
 
 	private static String text(Dialog d, int id) {
