@@ -1330,18 +1330,19 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 										e.printStackTrace();
 									}
 									Constants.setNormalStage();
+									// The bonus hit unregistered all four players; they get their
+									// touch areas back whatever the music setting.
+									mMainScene.registerTouchArea(player);
+									mMainScene.registerTouchArea(player2);
+									mMainScene.registerTouchArea(playerWBike);
+									mMainScene.registerTouchArea(playerWBike2);
 									if(Constants.BGSOUND){
-										// Only the pair of player sprites currently visible gets
-										// its touch areas back. The bonus hit unregistered all
-										// four.
 										if (backgroundMusicBonus.isPlaying()) {
 											Log.e("sam->background bonus music stop","backg"+backgroundMusicBonus.isPlaying());
 											backgroundMusicBonus.stop();
 										}
 										if(player.isVisible()||player2.isVisible())
 										{
-											mMainScene.registerTouchArea(player);
-											mMainScene.registerTouchArea(player2);
 											backgroundMusic.resume();
 
 											// Music is restored in three steps: resume, then play,
@@ -1363,8 +1364,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 										}
 										if(playerWBike.isVisible()||playerWBike2.isVisible())
 										{
-											mMainScene.registerTouchArea(playerWBike);
-											mMainScene.registerTouchArea(playerWBike2);
 											// Bicycle music does not restart while the set-player
 											// or bonus track is playing.
 											if (!backgroundMusicSetPlayer.isPlaying()&&!backgroundMusicBonus.isPlaying()) {
@@ -2838,9 +2837,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                // Only touches with 110 < y < 400 move the player, and only vertically, with the
-                // sprite's centre placed on the finger. True is returned even outside that band,
-                // so the touch is consumed either way.
+                // A player off the scene or hidden (the one not chosen, the walker while riding)
+                // passes the touch on, so only the player shown takes the drag. Only touches with
+                // 110 < y < 400 move the player, and only vertically, with the sprite's centre
+                // placed on the finger. True is returned even outside that band, so the touch is
+                // consumed either way.
+                if (!this.hasParent() || !this.isVisible()) return false;
                 if (pSceneTouchEvent.getY() > 110
                         && pSceneTouchEvent.getY() < 400) {
                     this.setPosition(this.getX(), pSceneTouchEvent.getY()
@@ -2853,6 +2855,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!this.hasParent() || !this.isVisible()) return false;
                 if (pSceneTouchEvent.getY() > 110
                         && pSceneTouchEvent.getY() < 400) {
                     this.setPosition(this.getX(), pSceneTouchEvent.getY()
@@ -2874,6 +2877,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!this.hasParent() || !this.isVisible()) return false;
                 if (pSceneTouchEvent.getY() > 110
                         && pSceneTouchEvent.getY() < 400) {
                     this.setPosition(this.getX(), pSceneTouchEvent.getY()
@@ -2886,6 +2890,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (!this.hasParent() || !this.isVisible()) return false;
                 if (pSceneTouchEvent.getY() > 110
                         && pSceneTouchEvent.getY() < 400) {
                     this.setPosition(this.getX(), pSceneTouchEvent.getY()
@@ -3096,16 +3101,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         this.mMainScene.attachChild(this.particleSystem);
         this.mMainScene.registerTouchArea(this.pause_button);
 
-        // Repeats the condition used for attaching, so the two checks must stay identical. Touch
-        // areas are registered for both sprites of the chosen kind, whichever one is attached.
-        if ((dataPref.getString("bike", "no").equals("no") && dataPref.getString("cointobike", "no").equals("no"))) {
-            this.mMainScene.registerTouchArea(this.player);
-            this.mMainScene.registerTouchArea(this.player2);
-        } else {
-            this.mMainScene.registerTouchArea(this.playerWBike);
-            this.mMainScene.registerTouchArea(this.playerWBike2);
-
-        }
+        // Every player, on foot and on the bike, gets a touch area; only the one on the scene and
+        // shown takes a touch, whichever is chosen and whether riding or not.
+        this.mMainScene.registerTouchArea(this.player);
+        this.mMainScene.registerTouchArea(this.player2);
+        this.mMainScene.registerTouchArea(this.playerWBike);
+        this.mMainScene.registerTouchArea(this.playerWBike2);
 
         // Keeps delivering move events to the area where the touch started, so a drag that leaves
         // the sprite still moves it.

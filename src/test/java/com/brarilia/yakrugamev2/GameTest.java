@@ -81,11 +81,13 @@ public class GameTest extends AppHost {
 		prefs.edit().clear().commit();
 	}
 
-	// A bonus stage still running (a thread of ten real seconds) would end the next test's one.
+	// A bonus stage still running (a thread of ten real seconds) would end the next test's one; the
+	// music goes back on for the tests after.
 	@After
 	public void letTheBonusStageEnd() throws Exception {
 		for (int i = 0; i < 240 && Constants.isBonusStage(); i++)
 			Thread.sleep(50);
+		Constants.BGSOUND = true;
 	}
 
 	@Test
@@ -113,15 +115,16 @@ public class GameTest extends AppHost {
 
 	@Test
 	public void playThrowsHornsAtYaksFromADraggedPlayerUntilTheLivesAreGone() throws Exception {
-		prefs.edit().putInt("HighScore", 5).commit();
-		start(99);
+		prefs.edit().putInt("HighScore", 5).putBoolean("start", true).commit();
+		open(99);
+		ShadowDialog.getLatestDialog().findViewById(R.id.yr_select_player2).performClick();
 		idle(2.5f);
 		AnimatedSprite yak = yaks("targetLL").get(0);
 		float x = yak.getX();
 		idle(0.5f);
 		assertTrue("walks in from the right", x > 800 && yak.getX() < x);
 
-		AnimatedSprite player = sprite("player");
+		AnimatedSprite player = sprite("player2");
 		drag(120);
 		assertEquals(120, player.getY(), 0.01);
 		drag(300);
@@ -129,7 +132,7 @@ public class GameTest extends AppHost {
 		tap(700, yak.getY() < 240 ? 470 : 10); // away from the yak
 		idle(0.2f);
 		List<?> horns = (List<?>) part(game, "projectileLL");
-		assertTrue("a touch throws a horn", horns.size() == 1 && ((Shape) horns.get(0)).getX() > player.getX() + 50);
+		assertTrue("a touch throws a horn from the player", horns.size() == 1 && thrownBy(horns.get(0), player));
 
 		play(20, 1, none(), () -> score() == 1);
 		assertEquals("SAVES : 1", score(game));
@@ -147,6 +150,17 @@ public class GameTest extends AppHost {
 		assertEquals(3, ((ViewFlipper) over.findViewById(R.id.yr_pop_flipper)).getDisplayedChild());
 		assertEquals("GAME OVER ! ", ((TextView) over.findViewById(R.id.yr_pop_txttitle2)).getText().toString());
 		assertEquals("YOU SAVED:" + score(), ((TextView) over.findViewById(R.id.yr_pop_txtscore2)).getText().toString());
+
+		prefs.edit().putString("bike", "yes").commit(); // as for one who owns the bike: the restart rides it
+		press(over.findViewById(R.id.yr_pop_imgcross_saveme));
+		press(over.findViewById(R.id.yr_pop_txtrestart2));
+		idle(0.1f);
+		AnimatedSprite bike = sprite("playerWBike2");
+		drag(150);
+		assertEquals(150, bike.getY(), 0.01);
+		tap(700, 10);
+		idle(0.2f);
+		assertTrue("the bike throws", thrownBy(horns.get(horns.size() - 1), bike));
 	}
 
 	@Test
@@ -168,6 +182,7 @@ public class GameTest extends AppHost {
 
 	@Test
 	public void theOrangeYakAtTheBonusCountStartsATenSecondBonusStage() throws Exception {
+		Constants.BGSOUND = false; // music off
 		start(0);
 		play(30, 0, none(), () -> lives(game) < 3);
 		play(60, Constants.bonuscount, Arrays.asList("bonustargetLL"), () -> !yaks("bonustargetLL").isEmpty());
@@ -201,6 +216,8 @@ public class GameTest extends AppHost {
 		assertEquals(new TreeSet<>(Arrays.asList("10/10")), gains.get("bonusYakTargetLL"));
 		idleUntil(3, () -> came.containsKey("targetLL"));
 		assertTrue("yaks walk again", came.containsKey("targetLL"));
+		drag(150);
+		assertEquals("the player is dragged again", 150, shooter().getY(), 0.01);
 	}
 
 	@Test
@@ -350,7 +367,7 @@ public class GameTest extends AppHost {
 
 	private AnimatedSprite shooter() throws Exception {
 		for (String name : new String[] { "player", "player2", "playerWBike", "playerWBike2" })
-			if (sprite(name).isVisible())
+			if (sprite(name).isVisible() && sprite(name).hasParent())
 				return sprite(name);
 		throw new AssertionError("no player shown");
 	}
@@ -374,13 +391,24 @@ public class GameTest extends AppHost {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	// Drags the player (by its right side, clear of a hidden walker's touch area) to the given top.
+	// Drags the player by its middle to the given top.
 	private void drag(float top) throws Exception {
 		AnimatedSprite player = shooter();
-		float x = player.getX() + player.getWidth() - 5;
+		float x = player.getX() + player.getWidth() / 2;
 		touch(MotionEvent.ACTION_DOWN, x, player.getY() + 50);
 		touch(MotionEvent.ACTION_MOVE, x, top + 50);
 		touch(MotionEvent.ACTION_UP, x, top + 50);
+	}
+
+	private static void press(View button) {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
+	// A horn flying right from the player's hand (30 px left of its right side, 30 px below its top).
+	private static boolean thrownBy(Object horn, Shape player) {
+		Shape h = (Shape) horn;
+		return h.getX() > player.getX() + player.getWidth() - 30 && Math.abs(h.getY() - player.getY() - 30) < 20;
 	}
 
 	// --- a player: throws at every yak that walks in, but not at the kinds left alone, nor beyond
