@@ -3101,12 +3101,16 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         this.mMainScene.attachChild(this.particleSystem);
         this.mMainScene.registerTouchArea(this.pause_button);
 
-        // Every player, on foot and on the bike, gets a touch area; only the one on the scene and
-        // shown takes a touch, whichever is chosen and whether riding or not.
-        this.mMainScene.registerTouchArea(this.player);
-        this.mMainScene.registerTouchArea(this.player2);
-        this.mMainScene.registerTouchArea(this.playerWBike);
-        this.mMainScene.registerTouchArea(this.playerWBike2);
+        // Repeats the condition used for attaching, so the two checks must stay identical. Touch
+        // areas are registered for both sprites of the chosen kind, whichever one is attached.
+        if ((dataPref.getString("bike", "no").equals("no") && dataPref.getString("cointobike", "no").equals("no"))) {
+            this.mMainScene.registerTouchArea(this.player);
+            this.mMainScene.registerTouchArea(this.player2);
+        } else {
+            this.mMainScene.registerTouchArea(this.playerWBike);
+            this.mMainScene.registerTouchArea(this.playerWBike2);
+
+        }
 
         // Keeps delivering move events to the area where the touch started, so a drag that leaves
         // the sprite still moves it.

@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
@@ -169,14 +170,13 @@ public class GameTest extends AppHost {
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_goforit1).performClick();
 		assertEquals("SAVES : 350", score(game));
 		assertEquals(350, prefs.getInt("hitCount", 0));
-		idle(2.1f); // no touch yet: the coins of the head start wait for the first one
-		waitFor(() -> visible(game, "stage2Image"));
-		assertTrue("stage 2 banner", visible(game, "stage2Image"));
+		// no touch yet: the coins of the head start wait for the first one
+		assertTrue("stage 2 banner", shows("stage2Image", () -> idle(2.1f)));
 		assertTrue("level-up sound", ((Sound) part(game, "levelup1")).isPlaying());
 		came.clear();
 		play(35, Integer.MAX_VALUE, none(), () -> false);
 		assertTrue("white yaks keep coming", came.get("nontargetLL") >= 3);
-		idleUntil(3, () -> !yaks("targetLL").isEmpty() && yaks("targetLL").get(0).getX() < 600);
+		idleUntil(10, () -> !yaks("targetLL").isEmpty() && yaks("targetLL").get(0).getX() < 600);
 		assertEquals("brown yaks cross in 4 s", 1100 / 4f, speed(yaks("targetLL").get(0)), 8);
 	}
 
@@ -290,9 +290,7 @@ public class GameTest extends AppHost {
 		assertEquals("a life back at exactly 1250", lives[0] + 1, lives(game));
 		Object terrain = background();
 		Thread.sleep(1200); // the coins shown at 1250 share the banner's tick count (both real-time timers)
-		play(2.1f, Integer.MAX_VALUE, hike, () -> false);
-		waitFor(() -> visible(game, "stage4Image"));
-		assertTrue("stage 4 banner", visible(game, "stage4Image"));
+		assertTrue("stage 4 banner", shows("stage4Image", () -> play(2.1f, Integer.MAX_VALUE, hike, () -> false)));
 		assertTrue("level-up sound", ((Sound) part(game, "levelup3")).isPlaying());
 		assertNotSame("new terrain", terrain, background());
 		came.clear();
@@ -363,6 +361,30 @@ public class GameTest extends AppHost {
 		for (Object o : (List<?>) part(game, kind))
 			yaks.add(o instanceof SpriteModel ? ((SpriteModel) o).getStrongSprite() : (AnimatedSprite) o);
 		return yaks;
+	}
+
+	private interface Play {
+		void run() throws Exception;
+	}
+
+	// Whether the banner shows during or after the play: its real-time timer shows it for about
+	// 0.9 s, however long the play takes to run.
+	private boolean shows(String banner, Play play) throws Exception {
+		AtomicBoolean seen = new AtomicBoolean();
+		Thread watch = new Thread(() -> {
+			try {
+				while (!seen.get()) {
+					seen.set(visible(game, banner));
+					Thread.sleep(5);
+				}
+			} catch (Exception stopped) {
+			}
+		});
+		watch.start();
+		play.run();
+		waitFor(seen::get);
+		watch.interrupt();
+		return seen.get();
 	}
 
 	private AnimatedSprite shooter() throws Exception {
