@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's Session: nobody signs in unless a test names the user with setTestUser.
+// Stand-in for the Facebook SDK's Session: signing in starts a login for a result that the host answers; nobody signs in unless a test names the user with setTestUser.
 package com.facebook;
 
 import android.app.Activity;
