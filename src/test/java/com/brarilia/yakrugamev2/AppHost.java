@@ -2,9 +2,13 @@ package com.brarilia.yakrugamev2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -103,6 +107,27 @@ public abstract class AppHost {
 	/** The score text drawn on the game, "SAVES : n". */
 	protected static String score(GameActivity game) throws Exception {
 		return ((org.anddev.andengine.entity.text.ChangeableText) part(game, "score")).getText();
+	}
+
+	protected static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	/** The page that the game's pop-up shows. */
+	protected static int page(Dialog d) {
+		return ((ViewFlipper) d.findViewById(R.id.yr_pop_flipper)).getDisplayedChild();
+	}
+
+	protected static void press(Dialog d, int id) {
+		press(d.findViewById(id), 1, 1);
+	}
+
+	/** A finger down and up at a point of the view. */
+	protected static void press(View v, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static int screen(android.app.Activity activity, int flipperId) {

@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -283,33 +281,14 @@ public class GameMenuTest extends AppHost {
 		press(v, x * v.getWidth() / 800f, y * v.getHeight() / 480f);
 	}
 
-	private static void press(Dialog d, int id) {
-		press(d.findViewById(id), 1, 1);
-	}
-
-	private static void press(View v, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static Intent opened(GameActivity a, Class<?> screen) {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return next;
 	}
 
-	private static int page(Dialog d) {
-		return ((ViewFlipper) d.findViewById(R.id.yr_pop_flipper)).getDisplayedChild();
-	}
-
 	// a text on the page that the pop-up shows
 	private static String shown(Dialog d, int id) {
 		return ((TextView) ((ViewFlipper) d.findViewById(R.id.yr_pop_flipper)).getCurrentView().findViewById(id)).getText().toString();
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 }

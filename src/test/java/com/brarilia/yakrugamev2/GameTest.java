@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import com.brarilia.yakrugamev2.common.Constants;
 import com.brarilia.yakrugamev2.model.SpriteModel;
@@ -148,13 +146,13 @@ public class GameTest extends AppHost {
 		assertEquals(0, lives(game));
 		assertFalse(game.getEngine().isRunning());
 		Dialog over = ShadowDialog.getLatestDialog();
-		assertEquals(3, ((ViewFlipper) over.findViewById(R.id.yr_pop_flipper)).getDisplayedChild());
-		assertEquals("GAME OVER ! ", ((TextView) over.findViewById(R.id.yr_pop_txttitle2)).getText().toString());
-		assertEquals("YOU SAVED:" + score(), ((TextView) over.findViewById(R.id.yr_pop_txtscore2)).getText().toString());
+		assertEquals(3, page(over));
+		assertEquals("GAME OVER ! ", text(over, R.id.yr_pop_txttitle2));
+		assertEquals("YOU SAVED:" + score(), text(over, R.id.yr_pop_txtscore2));
 
 		prefs.edit().putString("bike", "yes").commit(); // as for one who owns the bike: the restart rides it
-		press(over.findViewById(R.id.yr_pop_imgcross_saveme));
-		press(over.findViewById(R.id.yr_pop_txtrestart2));
+		press(over, R.id.yr_pop_imgcross_saveme);
+		press(over, R.id.yr_pop_txtrestart2);
 		idle(0.1f);
 		AnimatedSprite bike = sprite("playerWBike2");
 		drag(150);
@@ -420,11 +418,6 @@ public class GameTest extends AppHost {
 		touch(MotionEvent.ACTION_DOWN, x, player.getY() + 50);
 		touch(MotionEvent.ACTION_MOVE, x, top + 50);
 		touch(MotionEvent.ACTION_UP, x, top + 50);
-	}
-
-	private static void press(View button) {
-		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	// A horn flying right from the player's hand (30 px left of its right side, 30 px below its top).
