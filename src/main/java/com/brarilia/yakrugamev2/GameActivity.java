@@ -669,7 +669,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				check=0;
 					}
 					
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -730,7 +730,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						// 2 would show "3" instead of "12".
 						bicycleparts.setText(dataPref.getInt("bicyclefirst", 0) + "" + dataPref.getInt("bicyclesecond", 0) +dataPref.getInt("bicyclethird", 0) + "" + dataPref.getInt("bicyclefourth", 0) +dataPref.getInt("bicyclefifth", 0));		
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}		
@@ -786,7 +786,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						bicycleBar.attachChild(bicyclePart2);					
 						bicycleparts.setText(dataPref.getInt("bicyclefirst", 0) + "" + dataPref.getInt("bicyclesecond", 0) +dataPref.getInt("bicyclethird", 0) + "" + dataPref.getInt("bicyclefourth", 0) +dataPref.getInt("bicyclefifth", 0));		
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -843,7 +843,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						bicycleBar.attachChild(bicyclePart3);			
 						bicycleparts.setText(dataPref.getInt("bicyclefirst", 0) + "" + dataPref.getInt("bicyclesecond", 0) +dataPref.getInt("bicyclethird", 0) + "" + dataPref.getInt("bicyclefourth", 0) +dataPref.getInt("bicyclefifth", 0));		
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}			
@@ -899,7 +899,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						bicycleBar.attachChild(bicyclePart4);
 						bicycleparts.setText(dataPref.getInt("bicyclefirst", 0) + "" + dataPref.getInt("bicyclesecond", 0) +dataPref.getInt("bicyclethird", 0) + "" + dataPref.getInt("bicyclefourth", 0) +dataPref.getInt("bicyclefifth", 0));		
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -956,7 +956,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						bicycleparts.setText(dataPref.getInt("bicyclefirst", 0) + "" + dataPref.getInt("bicyclesecond", 0) +dataPref.getInt("bicyclethird", 0) + "" + dataPref.getInt("bicyclefourth", 0) +dataPref.getInt("bicyclefifth", 0));		
 					}
 
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -1011,7 +1011,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						bicycleBar.attachChild(bicyclePart6);		
 						bicycleparts.setText(dataPref.getInt("bicyclefirst", 0) + "" + dataPref.getInt("bicyclesecond", 0) +dataPref.getInt("bicyclethird", 0) + "" + dataPref.getInt("bicyclefourth", 0) +dataPref.getInt("bicyclefifth", 0));		
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}		
@@ -1063,7 +1063,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						check=0;
 					}
 					
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}		
@@ -1113,7 +1113,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						}
 						check=0;
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -1174,7 +1174,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						}
 						check=0;
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -1205,7 +1205,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 								public void run() {
 									px++;
 									bonuspoint.setVisible(true);
-									if (px == py) {
+									if (px >= py) {
 										timer.cancel();
 										bonuspoint.setVisible(false);
 										px = 0;
@@ -1424,7 +1424,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 							break;	
 						}		
 					}
-					if (life == 0) {
+					if (life <= 0) {
 						fail();
 					}
 				}
@@ -3625,7 +3625,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         int rangeDuration = maxDuration - minDuration;   
         
         // Fades from fully opaque to fully transparent over 0.8 seconds, then removes the sprite.
-        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f) {
+        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f);
+        alphamod.addModifierListener(new IModifier.IModifierListener<IEntity>() {
             
       public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
       }
@@ -3642,7 +3643,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
           });
         
       }
-    };
+    });
     
     // With GL_SRC_ALPHA as the source factor, the alpha set by the modifier scales the drawn
     // colour, so the fade shows on screen.
@@ -3667,7 +3668,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         int maxDuration = 3;
         int rangeDuration = maxDuration - minDuration;    
         
-        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f) {
+        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f);
+        alphamod.addModifierListener(new IModifier.IModifierListener<IEntity>() {
             
       public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
       }
@@ -3682,7 +3684,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                 });
           
       }
-    };
+    });
     
     target.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
     target.registerEntityModifier(alphamod);
@@ -3736,7 +3738,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         int maxDuration = 3;
         int rangeDuration = maxDuration - minDuration;    
         
-        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f) {
+        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f);
+        alphamod.addModifierListener(new IModifier.IModifierListener<IEntity>() {
             
       public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
       }
@@ -3750,7 +3753,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                   }
                 });
       }
-    };
+    });
     
     target.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
     target.registerEntityModifier(alphamod);
@@ -3773,7 +3776,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         int maxDuration = 3;
         int rangeDuration = maxDuration - minDuration;    
         
-        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f) {
+        final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f);
+        alphamod.addModifierListener(new IModifier.IModifierListener<IEntity>() {
             
       public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
       }
@@ -3787,7 +3791,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                   }
                 });
       }
-    };
+    });
     target.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
     target.registerEntityModifier(alphamod);
         
@@ -3804,7 +3808,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             if (Constants.FXSOUND)
             xuxuHitSound.play();
             
-            final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f) {
+            final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f);
+            alphamod.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 
                 public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                 }
@@ -3818,7 +3823,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                         }
                     });
                 }
-            };
+            });
             
         target.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
         target.registerEntityModifier(alphamod);
@@ -3840,7 +3845,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             int maxDuration = 3;
             int rangeDuration = maxDuration - minDuration;
             
-            final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f) {
+            final org.anddev.andengine.entity.modifier.AlphaModifier alphamod = new org.anddev.andengine.entity.modifier.AlphaModifier(0.8f, 1.0f, 0.0f);
+            alphamod.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 
                 public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                 }
@@ -3854,7 +3860,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                         }
                     });
                 }
-            };
+            });
         target.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
         target.registerEntityModifier(alphamod);
     }catch (final Exception e) {
@@ -4134,7 +4140,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			public void run() {
 				bonuslife.setVisible(true);
 				lx++;
-				if(lx==ly)
+				if(lx>=ly)
 				{
 					timer.cancel();
 					bonuslife.setVisible(false);
@@ -4533,7 +4539,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		if(runningFlag){
 			// ---  music ------------------
 			if(!player.isVisible() && !player2.isVisible()) {
-				if (!backgroundMusicBicycle.isPlaying()) {
+				if (!backgroundMusicBicycle.isPlaying() && Constants.BGSOUND) {
 					if(Constants.BGSOUND){
 						backgroundMusicBicycle.resume();
 					}
@@ -5405,7 +5411,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						// Resumed music follows whichever sprite is currently visible, on foot or
 						// on the bike.
 						if(player.isVisible() || player2.isVisible())backgroundMusic.play();
-						if(playerWBike.isVisible() || playerWBike2.isVisible())backgroundMusicBonus.play();
+						if(playerWBike.isVisible() || playerWBike2.isVisible())backgroundMusicBicycle.play();
 					}
 					// commit() writes synchronously, so the choice is stored before the game
 					// continues.
@@ -7079,8 +7085,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						if (playerWBike.isVisible() || playerWBike2.isVisible()) {
 
 							backgroundMusicBicycle.resume();
-							if (!backgroundMusic.isPlaying()) {
-								backgroundMusic.play();
+							if (!backgroundMusicBicycle.isPlaying()) {
+								backgroundMusicBicycle.play();
 							}
 							if (!backgroundMusicBicycle.isPlaying()) {
 								try {
@@ -7158,9 +7164,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						}
 						if (player.isVisible() || player2.isVisible()) {
 							backgroundMusic.resume();
-						}
-						if (!backgroundMusic.isPlaying()) {
-							backgroundMusic.play();
+							if (!backgroundMusic.isPlaying()) {
+								backgroundMusic.play();
+							}
 						}
 
 						if (playerWBike.isVisible() || playerWBike2.isVisible()) {
@@ -7282,11 +7288,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					break;
 				
 				}
-				// lx is one tick counter shared by every timer from stage_notify and addCoins.
-				// Each timer ticks every 100 ms from 0 ms, so with ly = 10 the tenth tick lands at
-				// about 900 ms, hides the images and resets lx to 0.
+				// lx is one tick counter shared by every timer from stage_notify, addCoins and
+				// addlife. Each timer ticks every 100 ms from 0 ms, so with ly = 10 the tenth tick
+				// lands at about 900 ms, hides the images and resets lx to 0; a timer that finds lx
+				// at or past ly ends, so two timers ticking together cannot carry it past for good.
 				lx++;
-				if(lx== ly){
+				if(lx>= ly){
 					timer.cancel();
 					stage1Image.setVisible(false);
 					stage2Image.setVisible(false);
@@ -7317,7 +7324,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				CoinsImage.setVisible(true);
 				
 				lx++;
-				if(lx== ly){
+				if(lx>= ly){
 					timer.cancel();
 					CoinsImage.setVisible(false);
 					lx=0;	

@@ -36,6 +36,7 @@ public class GameMenuTest extends AppHost {
 	public void sound() {
 		Constants.BGSOUND = true;
 		Constants.FXSOUND = true;
+		controller = null;
 	}
 
 	// job 18: the pause button opens the pause menu: resume, volume, main menu; restart
@@ -182,6 +183,20 @@ public class GameMenuTest extends AppHost {
 		assertTrue(visible(a, "player"));
 		assertFalse(visible(a, "playerWBike"));
 		assertEquals(80000, prefs().getInt("hitCount", 0));
+
+		// after a ride, a restart from the pause menu or the game over plays one track
+		for (int restart : new int[] { R.id.yr_pop_txtrestart, R.id.yr_pop_txtrestart2 }) {
+			a = game(76000, 0, "no");
+			press(ShadowDialog.getLatestDialog(), R.id.yr_headstart_ivcross);
+			press(ShadowDialog.getLatestDialog(), R.id.bikeorhike_goforit1);
+			a.onWindowFocusChanged(false); // the dialogs give the window back
+			a.onWindowFocusChanged(true);
+			Dialog d = restart == R.id.yr_pop_txtrestart ? pause(a) : gameOver(a);
+			if (restart == R.id.yr_pop_txtrestart2)
+				press(d, R.id.yr_pop_imgcross_saveme);
+			press(d, restart);
+			assertFalse(playing(a, "backgroundMusic") && playing(a, "backgroundMusicBicycle"));
+		}
 	}
 
 	@Test
@@ -242,12 +257,18 @@ public class GameMenuTest extends AppHost {
 
 	// a game opened from the menu after the first: the player is chosen and the instructions were shown
 	private static GameActivity game(int saves, int best, String bike) {
+		if (controller != null) // one game at a time: an earlier one's game over would come in between
+			controller.pause().stop().destroy();
 		ShadowDialog.reset();
 		prefs().edit().putBoolean("gamestart", false).putBoolean("start", true).putString("setPlayer", "1")
 				.putInt("hitCount", saves).putString("totalcoins", "" + saves / 5).putString("bike", bike)
 				.putString("cointobike", "no").putInt("HighScore", best).commit();
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		return controller.get();
+	}
+
+	private static boolean playing(GameActivity a, String music) throws Exception {
+		return ((org.anddev.andengine.audio.music.Music) part(a, music)).isPlaying();
 	}
 
 	private static void idle(int seconds) {

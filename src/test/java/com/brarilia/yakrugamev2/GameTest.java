@@ -137,6 +137,10 @@ public class GameTest extends AppHost {
 		assertEquals("SAVES : 1", score(game));
 		assertEquals(100, prefs.getInt("hitCount", 0));
 		assertEquals("20", prefs.getString("totalcoins", ""));
+		List<Shape> hit = hitYaks();
+		assertEquals("the hit yak is shown", 1, hit.size());
+		idleUntil(1, () -> false);
+		assertFalse("and fades away", hit.get(0).hasParent());
 
 		escaped = 0;
 		idleUntil(10, () -> escaped > 0);
@@ -244,6 +248,10 @@ public class GameTest extends AppHost {
 		assertTrue(visible(game, "playerWBike"));
 		assertFalse(visible(game, "player"));
 		assertFalse(game.getEngine().isRunning());
+		game.onWindowFocusChanged(false); // the dialog has the window until Proceed closes it
+		ShadowDialog.getLatestDialog().findViewById(R.id.ivproceed).performClick();
+		game.onWindowFocusChanged(true);
+		assertTrue("the game goes on", game.getEngine().isRunning());
 	}
 
 	@Test
@@ -270,6 +278,29 @@ public class GameTest extends AppHost {
 	}
 
 	@Test
+	public void twoWhiteYaksHitTogetherWithOneLifeLeftEndTheGame() throws Exception {
+		start(0);
+		java.lang.reflect.Field life = GameActivity.class.getDeclaredField("life");
+		life.setAccessible(true);
+		life.setInt(game, 1);
+		game.addNonTarget();
+		game.addNonTarget();
+		idle(0.1f);
+		tap(700, 10);
+		tap(700, 470);
+		idle(0.2f);
+		List<?> horns = (List<?>) part(game, "projectileLL");
+		List<AnimatedSprite> whites = yaks("nontargetLL");
+		assertEquals(2, horns.size());
+		assertEquals(2, whites.size());
+		for (int i = 0; i < 2; i++) // each white yak meets a horn in the same step
+			whites.get(i).setPosition(((Shape) horns.get(i)).getX(), ((Shape) horns.get(i)).getY());
+		idle(3);
+		assertFalse(game.getEngine().isRunning());
+		assertEquals(3, page(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
 	public void thresholdsRefillALifeRaiseTheStageAndEachKindOfYakAddsItsSaves() throws Exception {
 		start(7500);
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_goforit2).performClick();
@@ -287,7 +318,7 @@ public class GameTest extends AppHost {
 		assertEquals("at " + time + " s, lives " + lives(game), "SAVES : 1250", score(game));
 		assertEquals("a life back at exactly 1250", lives[0] + 1, lives(game));
 		Object terrain = background();
-		Thread.sleep(1200); // the coins shown at 1250 share the banner's tick count (both real-time timers)
+		Thread.sleep(2000); // the coins and the life shown at 1250 share the banner's tick count (real-time timers)
 		assertTrue("stage 4 banner", shows("stage4Image", () -> play(2.1f, Integer.MAX_VALUE, hike, () -> false)));
 		assertTrue("level-up sound", ((Sound) part(game, "levelup3")).isPlaying());
 		assertNotSame("new terrain", terrain, background());
@@ -341,6 +372,17 @@ public class GameTest extends AppHost {
 		play(8, Integer.MAX_VALUE, leave, () -> yak.getX() < 760 && throwAt(yak, horns, KINDS, true));
 		float landed = thrown.get(yak);
 		play(3, Integer.MAX_VALUE, leave, () -> time > landed || !alive(yak)); // a yak gone may come back from its pool
+	}
+
+	// The hit yaks drawn on the scene, plain sprites of 60x60, as each fades.
+	private List<Shape> hitYaks() throws Exception {
+		java.lang.reflect.Field children = org.anddev.andengine.entity.Entity.class.getDeclaredField("mChildren");
+		children.setAccessible(true);
+		List<Shape> hit = new ArrayList<>();
+		for (Object o : (List<?>) children.get(part(game, "mMainScene")))
+			if (o.getClass() == org.anddev.andengine.entity.sprite.Sprite.class && ((Shape) o).getWidth() == 60)
+				hit.add((Shape) o);
+		return hit;
 	}
 
 	private boolean alive(AnimatedSprite yak) throws Exception {
