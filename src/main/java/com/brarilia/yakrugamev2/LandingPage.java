@@ -527,7 +527,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	new Thread(inappscores).start();
 	    	dataPref =LandingPage.this.getSharedPreferences("User_Date",Context.MODE_PRIVATE);
 			if(dataPref.getString("facebook_id","0").equals("0")||Constants.HIGHSCORE==0){
-				Toast.makeText(this, "Login with facebook to insert your score", 1);
+				Toast.makeText(this, "Login with facebook to insert your score", 1).show();
 			}
 			else{
 				new Thread(insertscore).start();
@@ -2576,7 +2576,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			
 			@Override
 			public void run() {
-				Toast.makeText(getBaseContext(),"Your high score has been saved to the server.", 1);
+				Toast.makeText(getBaseContext(),"Your high score has been saved to the server.", 1).show();
 			}
 			
 		};
