@@ -4540,9 +4540,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			// ---  music ------------------
 			if(!player.isVisible() && !player2.isVisible()) {
 				if (!backgroundMusicBicycle.isPlaying() && Constants.BGSOUND) {
-					if(Constants.BGSOUND){
-						backgroundMusicBicycle.resume();
-					}
+					backgroundMusicBicycle.resume();
 					// Fallback order: resume, then play, then reload the asset and play the new
 					// instance. If the reload throws, the exception is only logged and
 					// setLooping/play run on the old instance.
