@@ -90,9 +90,13 @@ public abstract class AppHost {
 
 	/** A part of the game's scene: its sprites and texts are private to the game; a player sees them drawn. */
 	protected static Object part(GameActivity game, String name) throws Exception {
-		java.lang.reflect.Field f = GameActivity.class.getDeclaredField(name);
+		return field(GameActivity.class, name).get(game);
+	}
+
+	protected static java.lang.reflect.Field field(Class<?> owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(game);
+		return f;
 	}
 
 	protected static boolean visible(GameActivity game, String name) throws Exception {

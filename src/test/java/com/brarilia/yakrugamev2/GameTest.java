@@ -280,9 +280,7 @@ public class GameTest extends AppHost {
 	@Test
 	public void twoWhiteYaksHitTogetherWithOneLifeLeftEndTheGame() throws Exception {
 		start(0);
-		java.lang.reflect.Field life = GameActivity.class.getDeclaredField("life");
-		life.setAccessible(true);
-		life.setInt(game, 1);
+		field(GameActivity.class, "life").setInt(game, 1);
 		game.addNonTarget();
 		game.addNonTarget();
 		idle(0.1f);
@@ -376,10 +374,8 @@ public class GameTest extends AppHost {
 
 	// The hit yaks drawn on the scene, plain sprites of 60x60, as each fades.
 	private List<Shape> hitYaks() throws Exception {
-		java.lang.reflect.Field children = org.anddev.andengine.entity.Entity.class.getDeclaredField("mChildren");
-		children.setAccessible(true);
 		List<Shape> hit = new ArrayList<>();
-		for (Object o : (List<?>) children.get(part(game, "mMainScene")))
+		for (Object o : (List<?>) field(org.anddev.andengine.entity.Entity.class, "mChildren").get(part(game, "mMainScene")))
 			if (o.getClass() == org.anddev.andengine.entity.sprite.Sprite.class && ((Shape) o).getWidth() == 60)
 				hit.add((Shape) o);
 		return hit;
