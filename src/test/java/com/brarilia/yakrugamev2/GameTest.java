@@ -307,6 +307,8 @@ public class GameTest extends AppHost {
 		play(15, 1249, exact, () -> !Constants.isBonusStage()); // no stage notice comes during a bonus stage
 		play(30, 1249, Arrays.asList("bicycletargetLL6", "bonustargetLL", "targetLL"), () -> lives(game) < 3);
 		int[] lives = new int[1];
+		Object terrain = background();
+		AtomicBoolean banner = watch("stage4Image"); // the stage may turn 4 in the step that reaches 1250
 		play(300, 1250, exact, () -> {
 			if (score() >= 1250)
 				return true;
@@ -315,9 +317,10 @@ public class GameTest extends AppHost {
 		});
 		assertEquals("at " + time + " s, lives " + lives(game), "SAVES : 1250", score(game));
 		assertEquals("a life back at exactly 1250", lives[0] + 1, lives(game));
-		Object terrain = background();
 		Thread.sleep(2000); // the coins and the life shown at 1250 share the banner's tick count (real-time timers)
-		assertTrue("stage 4 banner", shows("stage4Image", () -> play(2.1f, Integer.MAX_VALUE, hike, () -> false)));
+		play(2.1f, Integer.MAX_VALUE, hike, () -> false);
+		waitFor(banner::get);
+		assertTrue("stage 4 banner", banner.get());
 		assertTrue("level-up sound", ((Sound) part(game, "levelup3")).isPlaying());
 		assertNotSame("new terrain", terrain, background());
 		came.clear();
@@ -406,21 +409,26 @@ public class GameTest extends AppHost {
 	// Whether the banner shows during or after the play: its real-time timer shows it for about
 	// 0.9 s, however long the play takes to run.
 	private boolean shows(String banner, Play play) throws Exception {
+		AtomicBoolean seen = watch(banner);
+		play.run();
+		waitFor(seen::get);
+		return seen.get();
+	}
+
+	// Notes from now on whether the banner shows; the watch ends when it has, or after two minutes.
+	private AtomicBoolean watch(String banner) {
 		AtomicBoolean seen = new AtomicBoolean();
-		Thread watch = new Thread(() -> {
+		long end = System.currentTimeMillis() + 120000;
+		new Thread(() -> {
 			try {
-				while (!seen.get()) {
+				while (!seen.get() && System.currentTimeMillis() < end) {
 					seen.set(visible(game, banner));
 					Thread.sleep(5);
 				}
 			} catch (Exception stopped) {
 			}
-		});
-		watch.start();
-		play.run();
-		waitFor(seen::get);
-		watch.interrupt();
-		return seen.get();
+		}).start();
+		return seen;
 	}
 
 	private AnimatedSprite shooter() throws Exception {
