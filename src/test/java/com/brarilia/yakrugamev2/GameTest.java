@@ -304,8 +304,9 @@ public class GameTest extends AppHost {
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_goforit2).performClick();
 		List<String> hike = Arrays.asList("bicycletargetLL6"), exact = Arrays.asList("bicycletargetLL6", "bonustargetLL");
 		play(900, 1200, hike, () -> score() >= 1200);
-		play(15, 1249, exact, () -> !Constants.isBonusStage()); // no stage notice comes during a bonus stage
-		play(30, 1249, Arrays.asList("bicycletargetLL6", "bonustargetLL", "targetLL"), () -> lives(game) < 3);
+		// no stage notice comes during a bonus stage; a life is lost at 1249 only if none was before
+		play(300, 1249, exact, () -> score() >= 1249 && !Constants.isBonusStage());
+		play(30, 1249, exact, () -> lives(game) < 3);
 		int[] lives = new int[1];
 		Object terrain = background();
 		AtomicBoolean banner = watch("stage4Image"); // the stage may turn 4 in the step that reaches 1250
@@ -317,8 +318,12 @@ public class GameTest extends AppHost {
 		});
 		assertEquals("at " + time + " s, lives " + lives(game), "SAVES : 1250", score(game));
 		assertEquals("a life back at exactly 1250", lives[0] + 1, lives(game));
-		Thread.sleep(2000); // the coins and the life shown at 1250 share the banner's tick count (real-time timers)
-		play(2.1f, Integer.MAX_VALUE, hike, () -> false);
+		// the coins and the life shown at 1250 share the banner's tick count (real-time timers), so
+		// the play goes on once both have been gone for 300 ms
+		for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 300; Thread.sleep(5))
+			if (visible(game, "CoinsImage") || visible(game, "bonuslife"))
+				quiet = System.currentTimeMillis();
+		play(2.1f, 1250, exact, () -> false); // no throw: a coin banner would share the stage banner's tick count
 		waitFor(banner::get);
 		assertTrue("stage 4 banner", banner.get());
 		assertTrue("level-up sound", ((Sound) part(game, "levelup3")).isPlaying());
