@@ -4671,7 +4671,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				// 75000 from hitCount. totalcoins is then stored as a string of hitCount/5 using
 				// integer division, e.g. 80000 becomes 5000, stored as "1000".
 				if(dataPref.getString("bike", "no").equals("no")){
-					int i = (int)dataPref.getInt("hitCount", 0);
+					int i = dataPref.getInt("hitCount", 0);
 					dataPref.edit().putInt("hitCount", i-75000).commit();
 					dataPref.edit().putString("totalcoins", ""+dataPref.getInt("hitCount", 0)/5).commit();
 				}
@@ -7658,7 +7658,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// into its own pool.
 		if(!isbonusStage){
 			while(bonustargets.hasNext()){
-				AnimatedSprite _bonustarget = (AnimatedSprite) bonustargets.next();
+				AnimatedSprite _bonustarget = bonustargets.next();
 				// Iterator.remove keeps the list and the iterator in step while each sprite goes
 				// back to its matching pool.
 				this.bonustPool.recyclePoolItem(_bonustarget);
@@ -7679,62 +7679,62 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 			}
 			while(nontargets.hasNext()){
-				AnimatedSprite _nontarget = (AnimatedSprite) nontargets.next();
+				AnimatedSprite _nontarget = nontargets.next();
 				this.falsetPool.recyclePoolItem(_nontarget);
 				nontargets.remove();
 			}
 			
 			while(bicycletargets6.hasNext()){
-				AnimatedSprite _bicycletarget = (AnimatedSprite) bicycletargets6.next();
+				AnimatedSprite _bicycletarget = bicycletargets6.next();
 				this.bicyclePool6.recyclePoolItem(_bicycletarget);
 				bicycletargets6.remove();
 			}
 			while(bicycletargets5.hasNext()){
-				AnimatedSprite _bicycletarget = (AnimatedSprite) bicycletargets5.next();
+				AnimatedSprite _bicycletarget = bicycletargets5.next();
 				this.bicyclePool5.recyclePoolItem(_bicycletarget);
 				bicycletargets5.remove();
 			}
 			while(bicycletargets4.hasNext()){
-				AnimatedSprite _bicycletarget = (AnimatedSprite) bicycletargets4.next();
+				AnimatedSprite _bicycletarget = bicycletargets4.next();
 				this.bicyclePool4.recyclePoolItem(_bicycletarget);
 				bicycletargets4.remove();
 			}
 			while(bicycletargets3.hasNext()){
-				AnimatedSprite _bicycletarget = (AnimatedSprite) bicycletargets3.next();
+				AnimatedSprite _bicycletarget = bicycletargets3.next();
 				this.bicyclePool3.recyclePoolItem(_bicycletarget);
 				bicycletargets3.remove();
 			}
 			while(bicycletargets2.hasNext()){
-				AnimatedSprite _bicycletarget = (AnimatedSprite) bicycletargets2.next();
+				AnimatedSprite _bicycletarget = bicycletargets2.next();
 				this.bicyclePool2.recyclePoolItem(_bicycletarget);
 				bicycletargets2.remove();
 			}
 			while(bicycletargets.hasNext()){
-				AnimatedSprite _bicycletarget = (AnimatedSprite) bicycletargets.next();
+				AnimatedSprite _bicycletarget = bicycletargets.next();
 				this.bicyclePool.recyclePoolItem(_bicycletarget);
 				bicycletargets.remove();
 			}
 			
 			if(!isbonusStage ){
 			while(bonusYakTargets.hasNext()){
-				AnimatedSprite _bonusYakTarget = (AnimatedSprite) bonusYakTargets.next();
+				AnimatedSprite _bonusYakTarget = bonusYakTargets.next();
 				this.bonusYakPool.recyclePoolItem(_bonusYakTarget);
 				bonusYakTargets.remove();
 			}
 			}
 			while(pinkTargets.hasNext()){
-				AnimatedSprite _pinktarget = (AnimatedSprite) pinkTargets.next();
+				AnimatedSprite _pinktarget = pinkTargets.next();
 				this.pinkYakPool.recyclePoolItem(_pinktarget);
 				pinkTargets.remove();
 			}
 			while(torTargets.hasNext()){
-				AnimatedSprite _tortarget = (AnimatedSprite) torTargets.next();
+				AnimatedSprite _tortarget = torTargets.next();
 				this.torYakPool.recyclePoolItem(_tortarget);
 				torTargets.remove();
 			}
 			
 			while(targets.hasNext()){
-				AnimatedSprite _target = (AnimatedSprite) targets.next();
+				AnimatedSprite _target = targets.next();
 				this.tPool.recyclePoolItem(_target);
 				targets.remove();
 			}

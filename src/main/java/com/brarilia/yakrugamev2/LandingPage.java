@@ -392,26 +392,26 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	//how to play sliders
 	    	llslider=(LinearLayout) findViewById(R.id.yr_landing_howtosliderll);
 	    	llslider2=(LinearLayout) findViewById(R.id.yr_landing_howtosliderll6);
-	    	slider1=(View) findViewById(R.id.yr_landing_howtosliderv1);
-	    	slider2=(View) findViewById(R.id.yr_landing_howtosliderv2);
-	    	slider3=(View) findViewById(R.id.yr_landing_howtosliderv3);
-	    	slider4=(View) findViewById(R.id.yr_landing_howtosliderv4);
-	    	slider5=(View) findViewById(R.id.yr_landing_howtosliderv5);
-	    	slider6=(View) findViewById(R.id.yr_landing_howtosliderv6);
-	    	slider7=(View) findViewById(R.id.yr_landing_howtosliderv7);
-	    	slider8=(View) findViewById(R.id.yr_landing_howtosliderv8);
-	    	slider9=(View) findViewById(R.id.yr_landing_howtosliderv9);
-	    	slider10=(View) findViewById(R.id.yr_landing_howtosliderv10);
-	    	slider11=(View) findViewById(R.id.yr_landing_howtosliderv11);
+	    	slider1=findViewById(R.id.yr_landing_howtosliderv1);
+	    	slider2=findViewById(R.id.yr_landing_howtosliderv2);
+	    	slider3=findViewById(R.id.yr_landing_howtosliderv3);
+	    	slider4=findViewById(R.id.yr_landing_howtosliderv4);
+	    	slider5=findViewById(R.id.yr_landing_howtosliderv5);
+	    	slider6=findViewById(R.id.yr_landing_howtosliderv6);
+	    	slider7=findViewById(R.id.yr_landing_howtosliderv7);
+	    	slider8=findViewById(R.id.yr_landing_howtosliderv8);
+	    	slider9=findViewById(R.id.yr_landing_howtosliderv9);
+	    	slider10=findViewById(R.id.yr_landing_howtosliderv10);
+	    	slider11=findViewById(R.id.yr_landing_howtosliderv11);
 	    	//which yak to know about
-	    	knowyaksslider1=(View) findViewById(R.id.yr_landing_knowyakssliderv1);
-	    	knowyaksslider2=(View) findViewById(R.id.yr_landing_knowyakssliderv2);
-	    	knowyaksslider3=(View) findViewById(R.id.yr_landing_knowyakssliderv3);
-	    	knowyaksslider4=(View) findViewById(R.id.yr_landing_knowyakssliderv4);
-	    	knowyaksslider5=(View) findViewById(R.id.yr_landing_knowyakssliderv5);
-	    	knowyaksslider6=(View) findViewById(R.id.yr_landing_knowyakssliderv6);
-	    	knowyaksslider7=(View) findViewById(R.id.yr_landing_knowyakssliderv7);
-	    	knowyaksslider8=(View) findViewById(R.id.yr_landing_knowyakssliderv8);
+	    	knowyaksslider1=findViewById(R.id.yr_landing_knowyakssliderv1);
+	    	knowyaksslider2=findViewById(R.id.yr_landing_knowyakssliderv2);
+	    	knowyaksslider3=findViewById(R.id.yr_landing_knowyakssliderv3);
+	    	knowyaksslider4=findViewById(R.id.yr_landing_knowyakssliderv4);
+	    	knowyaksslider5=findViewById(R.id.yr_landing_knowyakssliderv5);
+	    	knowyaksslider6=findViewById(R.id.yr_landing_knowyakssliderv6);
+	    	knowyaksslider7=findViewById(R.id.yr_landing_knowyakssliderv7);
+	    	knowyaksslider8=findViewById(R.id.yr_landing_knowyakssliderv8);
 	    	
 	    	rlTopscores=(RelativeLayout) findViewById(R.id.yr_landing_topscores);
 	    	//know yaks
@@ -850,9 +850,9 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	txtinfomain.setTextSize(25);
 	    	txtbgvol.setTextSize(16);
 	    	txtfxvol.setTextSize(16);
-	    	params.height= (int) (displayheight - 120);
-	    	params.width=(int)(displaywidth -110);
-	    	params.topMargin=(int)(80);
+	    	params.height= displayheight - 120;
+	    	params.width=displaywidth -110;
+	    	params.topMargin=80;
 	    	
 	    	imgparams_sound.height=45;
 	    	imgparams_sound.width=45;
