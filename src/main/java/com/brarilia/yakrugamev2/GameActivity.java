@@ -1754,8 +1754,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		private void menuDialogCongratulation() {
 			final Dialog dialog = new Dialog(GameActivity.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			// A ColorDrawable of 0 is fully transparent, so only the layout's own art shows.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));	
+			// A transparent window background, so only the layout's own art shows.
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));	
 			dialog.setContentView(R.layout.congratulations);
 			ImageView ivproceed = (ImageView)dialog.findViewById(R.id.ivproceed);
 			ivproceed.setOnClickListener(new View.OnClickListener() {				
@@ -1899,7 +1899,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 
 
-				dataPref = GameActivity.this.getSharedPreferences("User_Date",0);
+				dataPref = GameActivity.this.getSharedPreferences("User_Date", MODE_PRIVATE);
 				dataPref.edit().putInt("purchasepoints", 5000).commit();
 
 				if(dataPref.getInt("purchasepoints", 0)!=0){
@@ -1970,7 +1970,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 			if (result.isSuccess()) {
 				// successfully consumed, so the purchased points are added to the coins
-				dataPref = GameActivity.this.getSharedPreferences("User_Date",0);
+				dataPref = GameActivity.this.getSharedPreferences("User_Date", MODE_PRIVATE);
 				dataPref.edit().putInt("purchasepoints2", 15000).commit();
 
 				if(dataPref.getInt("purchasepoints2", 0)!=0){
@@ -2091,7 +2091,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
     protected IabHelper.OnConsumeFinishedListener mConsumeFinishedListener3 = new IabHelper.OnConsumeFinishedListener() {
         public void onConsumeFinished(Purchase purchase, IabResult result) {
             if (result.isSuccess()) {
-                dataPref = getSharedPreferences("User_Date", 0);
+                dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
                 int x = 30000;
                 dataPref.edit().putInt("purchasepoints3", x).commit();
@@ -2165,7 +2165,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
     protected IabHelper.OnConsumeFinishedListener mConsumeFinishedListener4 = new IabHelper.OnConsumeFinishedListener() {
         public void onConsumeFinished(Purchase purchase, IabResult result) {
             if (result.isSuccess()) {
-                dataPref = getSharedPreferences("User_Date", 0);
+                dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
                 int x = 75000;
                 dataPref.edit().putInt("purchasepoints4", x).commit();
@@ -2307,7 +2307,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
         @Override
         public void run() {
-            dataPref = getSharedPreferences("User_Date", 0);
+            dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("fb_id", dataPref.getString("facebook_id", "1234")));
             params.add(new BasicNameValuePair("fb_name", dataPref.getString("facebook_username", "testfbname")));
@@ -2628,7 +2628,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		
 		
 		// Creating fonts from the bundled typeface
-		this.strokedFont = new StrokeFont(this.mFontTexture, Typeface.createFromAsset(getAssets(),"fonts/GROBOLD.ttf"), 26, true,getResources().getColor(R.color.yellowtxt),1,getResources().getColor(R.color.yellowtxtstroke));
+		this.strokedFont = new StrokeFont(this.mFontTexture, Typeface.createFromAsset(getAssets(),"fonts/GROBOLD.ttf"), FONT_SIZE, true,getResources().getColor(R.color.yellowtxt),1,getResources().getColor(R.color.yellowtxtstroke));
 		
 		// Both fonts use mFontTexture and the same typeface file. Only their size and the stroke
 		// differ.
@@ -2821,7 +2821,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         // Fades out between 3 s and 4 s of the particle's life.
         this.particleSystem.addParticleModifier(new AlphaModifier(1, 0, 3, 4));
 
-        dataPref = getSharedPreferences("User_Date", 0);
+        dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
         // The six bicycle part counters are reset to 0 on every scene load, so collected parts
         // never carry over into a new scene. Each commit is a separate synchronous write.
         dataPref.edit().putInt("bicyclefirst", 0).commit();
@@ -3267,7 +3267,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Bicycle target is visible only if user has no bike yet and is hiking
-				dataPref =getSharedPreferences( "User_Date", 0);
+				dataPref =getSharedPreferences("User_Date", MODE_PRIVATE);
 				// All bicycle handlers share these four gates: no bike, hiking, no coin-to-bike,
 				// and not the bonus stage. dataPref is reassigned from "User_Date" on every tick
 				// before it is read.
@@ -3288,7 +3288,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Bicycle target is visible only if user has no bike yet and is hiking
-				dataPref =getSharedPreferences( "User_Date", 0);
+				dataPref =getSharedPreferences("User_Date", MODE_PRIVATE);
 
 				// only after bicycle2 is collected can bicycle3 spawn now.
 				if (hitCount >= Constants.FIRST_LEVEL && dataPref.getString("bike","no").equals("no")&&dataPref.getString("rideorhike","hike").equals("hike")&&dataPref.getString("cointobike","no").equals("no")&&!Constants.isBonusStage()) {
@@ -3312,7 +3312,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Bicycle target is visible only if user has no bike yet and is hiking
-				dataPref =getSharedPreferences( "User_Date", 0);
+				dataPref =getSharedPreferences("User_Date", MODE_PRIVATE);
 
 				// only after bicycle2 is collected can bicycle4 spawn now.
 				if (hitCount >= Constants.SECOND_LEVEL && dataPref.getString("bike","no").equals("no")&&dataPref.getString("rideorhike","hike").equals("hike")&&dataPref.getString("cointobike","no").equals("no")&&!Constants.isBonusStage()) {
@@ -3333,7 +3333,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Bicycle target is visible only if user has no bike yet and is hiking
-				dataPref =getSharedPreferences( "User_Date", 0);
+				dataPref =getSharedPreferences("User_Date", MODE_PRIVATE);
 				// Bicycle5 and bicycle6 have no prerequisite bicycle, only the third level. They
 				// fire every 40 and 20 seconds.
 				if (hitCount >= Constants.THIRD_LEVEL && dataPref.getString("bike","no").equals("no")&&dataPref.getString("rideorhike","hike").equals("hike")&&dataPref.getString("cointobike","no").equals("no")&&!Constants.isBonusStage()) {
@@ -3352,7 +3352,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Bicycle target is visible only if user has no bike yet and is hiking
-				dataPref =getSharedPreferences( "User_Date", 0);
+				dataPref =getSharedPreferences("User_Date", MODE_PRIVATE);
 
 				if (hitCount >= Constants.THIRD_LEVEL && dataPref.getString("bike","no").equals("no")&&dataPref.getString("rideorhike","hike").equals("hike")&&dataPref.getString("cointobike","no").equals("no")&&!Constants.isBonusStage()) {
 					if (dataPref.getInt("bicyclesixth",0) < 1) {
@@ -3368,7 +3368,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Bicycle target is visible only if user has no bike yet and is hiking
-				dataPref =getSharedPreferences( "User_Date", 0);
+				dataPref =getSharedPreferences("User_Date", MODE_PRIVATE);
 				// This handler needs the third level and bicyclesixth > 0, so bicycle6 must come
 				// first.
 				if (dataPref.getString("bike","no").equals("no")&&dataPref.getString("rideorhike","hike").equals("hike")&&dataPref.getString("cointobike","no").equals("no")&&hitCount >= Constants.THIRD_LEVEL && !Constants.isBonusStage()) {
@@ -4124,9 +4124,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// Clearing first keeps repeated calls from stacking pulses.
 		bonuslife.clearEntityModifiers();
 		bonuslife.registerEntityModifier(sem);
-		// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA. Alpha blending must be on for
-		// the fade to show.
-		bonuslife.setBlendFunction(770, 771);
+		// Alpha blending must be on for the fade to show.
+		bonuslife.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
 
 	}
 	private void addlife(final int currentlife) {
@@ -4934,8 +4933,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// buttons dismiss it.
 		dialog.setCancelable(false);
 
-		// Color 0 is fully transparent, so only the layout's own drawing is visible.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background, so only the layout's own drawing is visible.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 		// Copying the existing attributes first keeps the window's other settings while forcing
@@ -5496,7 +5495,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		dialog.setContentView(R.layout.popupmenu);
 		dialog.setCancelable(false);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		final ViewFlipper flipper = (ViewFlipper) dialog
 				.findViewById(R.id.yr_pop_flipper);
@@ -5563,10 +5562,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// adding font
 		Typeface tf = Typeface
 				.createFromAsset(getAssets(), "fonts/GROBOLD.ttf");
-		// 8 is View.GONE. Both close icons start hidden, and each branch or page shows the one it
-		// needs.
-		imgcross.setVisibility(8);
-		imgcross_saveme.setVisibility(8);
+		// Both close icons start hidden, and each branch or page shows the one it needs.
+		imgcross.setVisibility(View.GONE);
+		imgcross_saveme.setVisibility(View.GONE);
 		// Paddings scale with display height. Example at 720: left 288, top 1, right 21.
 		imgheadstart.setPadding((int) (0.4 * Constants.displayheight),
 				(int) (0.002 * Constants.displayheight),
@@ -5647,7 +5645,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			iterator = pinkTargetLL.iterator();
 			iterator = torTargetLL.iterator();
 
-			dataPref = getSharedPreferences("User_Date", 0);
+			dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
 			// Child 3 is the game-over page. Elsewhere in this method: 0 is the pause menu, 1 is
 			// the page shown after closing save-me or purchase, 2 is volume, 4 is head start and 6
@@ -5680,7 +5678,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				txttitle2.setText("New Highest SAVES !".toUpperCase());
 				txtscore2.setText("" + hitCount);
 
-				dataPref = getSharedPreferences("User_Date", 0);
+				dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
 				dataPref.edit().putInt("HighScore", hitCount).commit();
 				Constants.HIGHSCORE = dataPref.getInt("HighScore", 0);
@@ -5826,7 +5824,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				@Override
 				public void run() {
 
-					dataPref = getSharedPreferences("User_Date", 0);
+					dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
 					List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 					nameValuePairs.add(new BasicNameValuePair("fb_id",
@@ -5861,7 +5859,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			public boolean isPackageInstalled(String packagename, Context context) {
 				PackageManager pm = context.getPackageManager();
 				try {
-					pm.getPackageInfo(packagename, 1);
+					pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 					return true;
 				} catch (PackageManager.NameNotFoundException e) {
 					return false;
@@ -6147,7 +6145,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			@Override
 			public void onClick(View arg0) {
 
-				dataPref = getSharedPreferences("User_Date", 0);
+				dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
 				// Save-me costs 10000 from the stored "hitCount" and needs strictly more than
 				// 10000. At exactly 10000 the purchase path opens instead. Example: a stored 12345
@@ -6660,7 +6658,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		// The listeners below read dataPref when clicked, so they use this reference rather than
 		// the one in place at creation.
-		dataPref = getSharedPreferences("User_Date", 0);
+		dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 
 		// The toggle persists "BACKGROUND_MUSIC" and updates Constants.BGSOUND. Turning it off
 		// pauses three tracks and stops the bonus track. Turning it on resumes only the track that
@@ -7752,13 +7750,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		boolean status=false;
 		try{
 			ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE); 
-			// Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI; a connection on
-			// either counts as online.
-			NetworkInfo netInfo = cm.getNetworkInfo(0);
+			// A connection on mobile or wifi counts as online.
+			NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (netInfo != null && netInfo.getState()==NetworkInfo.State.CONNECTED) {
 				status= true;
 			}else {
-				netInfo = cm.getNetworkInfo(1);
+				netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				if(netInfo!=null && netInfo.getState()==NetworkInfo.State.CONNECTED)
 					status= true;
 		}

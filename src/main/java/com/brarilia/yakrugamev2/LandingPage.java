@@ -527,7 +527,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	new Thread(inappscores).start();
 	    	dataPref =LandingPage.this.getSharedPreferences("User_Date",Context.MODE_PRIVATE);
 			if(dataPref.getString("facebook_id","0").equals("0")||Constants.HIGHSCORE==0){
-				Toast.makeText(this, "Login with facebook to insert your score", 1).show();
+				Toast.makeText(this, "Login with facebook to insert your score", Toast.LENGTH_LONG).show();
 			}
 			else{
 				new Thread(insertscore).start();
@@ -535,7 +535,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			new Thread(highscore).start();
 		}
 		
-    	if(Build.VERSION.SDK_INT<9){
+    	if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD){
     		slider2.setBackgroundColor(Color.GRAY);
 			slider3.setBackgroundColor(Color.GRAY);
 			slider4.setBackgroundColor(Color.GRAY);
@@ -761,13 +761,13 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    RelativeLayout.LayoutParams sliderll2=new RelativeLayout.LayoutParams(60,15);
 	    RelativeLayout.LayoutParams viewparams=new RelativeLayout.LayoutParams(1,15);
 	    RelativeLayout.LayoutParams imgparams_sound,imgparams_play,imgparams_info,imgparams_fb,imgparams_howto,imgparams_topscores;
-	    imgparams_sound=new RelativeLayout.LayoutParams(-2,-2);
-	    imgparams_play=new RelativeLayout.LayoutParams(-2,-2);
-	    imgparams_info=new RelativeLayout.LayoutParams(-2,-2);
-	    imgparams_fb=new RelativeLayout.LayoutParams(-2,-2);
-	    imgparams_howto=new RelativeLayout.LayoutParams(-2,-2);
-	    imgparams_topscores=new RelativeLayout.LayoutParams(-2,-2);
-	    LinearLayout.LayoutParams imgbtns=new LinearLayout.LayoutParams(-2,-2);
+	    imgparams_sound=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    imgparams_play=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    imgparams_info=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    imgparams_fb=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    imgparams_howto=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    imgparams_topscores=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    LinearLayout.LayoutParams imgbtns=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    paramsll.topMargin=(int)(0.23*displayheight);
 	    txtscoreboard.setPadding(0,(int)(0.12*displayheight),0,0);
 	   
@@ -1132,7 +1132,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			@Override
 			public void onClick(View arg0) {
 				if(dataPref.getInt("hitCount", 0)>=75000){
-					Toast.makeText(getApplicationContext(), "Congratulations! You have enough coins to buy bike!!!!You don't need to purchase it.", 0);
+					Toast.makeText(getApplicationContext(), "Congratulations! You have enough coins to buy bike!!!!You don't need to purchase it.", Toast.LENGTH_SHORT);
 					Log.e("yakdev->dd","dd");
 					dataPref.edit().putString("cointobike","yes").commit();
 					dataPref.edit().putInt("hitCount", dataPref.getInt("hitCount", 0)-75000).commit();
@@ -1144,7 +1144,7 @@ public class LandingPage extends Activity implements ServiceConnection{
     						.getInt("hitCount", 0)/5));
 	    			txtcoinspurchasebike.setText(""+(dataPref
     						.getInt("hitCount", 0)/5));
-					Toast.makeText(LandingPage.this, "You are now able to ride a bike!!!!", 0).show();
+					Toast.makeText(LandingPage.this, "You are now able to ride a bike!!!!", Toast.LENGTH_SHORT).show();
 					
 					if(dataPref.getString("bike","no").equals("yes")){
 			    		llbike15000coins.setClickable(false);
@@ -1194,7 +1194,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			@Override
 			public void onClick(View arg0) {
 				if(dataPref.getInt("hitCount", 0)>=75000){
-					Toast.makeText(getApplicationContext(), "Congratulations! You have enough coins to buy bike!!!!You don't need to purchase it.", 0);
+					Toast.makeText(getApplicationContext(), "Congratulations! You have enough coins to buy bike!!!!You don't need to purchase it.", Toast.LENGTH_SHORT);
 					Log.e("yakdev->d","d");
 					dataPref.edit().putString("cointobike","yes").commit();
 					dataPref.edit().putInt("hitCount", dataPref.getInt("hitCount", 0)-75000).commit();
@@ -1206,7 +1206,7 @@ public class LandingPage extends Activity implements ServiceConnection{
     						.getInt("hitCount", 0)/5));
 	    			txtcoinspurchasebike.setText(""+(dataPref
     						.getInt("hitCount", 0)/5));
-					Toast.makeText(LandingPage.this, "You are now able to ride a bike!!!!", 0).show();
+					Toast.makeText(LandingPage.this, "You are now able to ride a bike!!!!", Toast.LENGTH_SHORT).show();
 					if(dataPref.getString("bike","no").equals("yes")){
 			    		llbike15000coins.setClickable(false);
 			    		 llbike15000coins2.setClickable(false);
@@ -1301,7 +1301,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						brag();
 					}
 					else{
-						Toast.makeText(getApplicationContext(), "It seems like you dont have network connection",0).show();
+						Toast.makeText(getApplicationContext(), "It seems like you dont have network connection", Toast.LENGTH_SHORT).show();
 						mp.start();
 					}
 					
@@ -1317,7 +1317,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 		    			viewflipper.setDisplayedChild(5);
   					}
   					else{
-  						Toast.makeText(LandingPage.this,"It seems like you dont have network connection",0).show();
+  						Toast.makeText(LandingPage.this,"It seems like you dont have network connection", Toast.LENGTH_SHORT).show();
   						viewflipper.setDisplayedChild(5);
   						ll1000coins.setClickable(false);
   						ll3000coins.setClickable(false);
@@ -1721,7 +1721,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				    }
 					else{
 
-						Toast.makeText(con, "PLease install Facebook App.",1).show();
+						Toast.makeText(con, "PLease install Facebook App.", Toast.LENGTH_LONG).show();
 						
 						Intent share = new Intent(android.content.Intent.ACTION_SEND); 
 						share.setType("text/plain");
@@ -1738,7 +1738,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 							
 							}
 						else{
-							Toast.makeText(LandingPage.this,"It seems like you dont have network connection",0).show();
+							Toast.makeText(LandingPage.this,"It seems like you dont have network connection", Toast.LENGTH_SHORT).show();
 						}
 					  }
 					  break;
@@ -1797,7 +1797,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	        public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
 	           if (result.isFailure()) {
 	              // handle error
-	        	   Toast.makeText(LandingPage.this, "Failure in receiving.", 0);
+	        	   Toast.makeText(LandingPage.this, "Failure in receiving.", Toast.LENGTH_SHORT);
 	            } else {
 	        	    
 	                mHelper.consumeAsync(inventory.getPurchase(SKU_ITEM_1), mConsumeFinishedListener);
@@ -1883,7 +1883,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 		 
 	        public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 	           if (result.isFailure()) {
-	              Toast.makeText(LandingPage.this,"failure in purchase:"+result.getMessage(),0);
+	              Toast.makeText(LandingPage.this,"failure in purchase:"+result.getMessage(), Toast.LENGTH_SHORT);
 	              // Handle error
 	            } else if (purchase.getSku().equals(SKU_ITEM_1)) {
 	            
@@ -2201,7 +2201,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					// right to left
 					if(viewflipper_howtoplay.getDisplayedChild()!=10){
 						viewflipper_howtoplay.showNext();
-						if(Build.VERSION.SDK_INT<9){
+						if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD){
 							slider1.setBackgroundColor(Color.GRAY);
 							slider2.setBackgroundColor(Color.WHITE);
 						}
@@ -2250,7 +2250,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					if(viewflipper_knowyaks.getDisplayedChild()!=7){
 					viewflipper_knowyaks.showNext();
 					if(knowyaksflag){
-						if(Build.VERSION.SDK_INT<9){
+						if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD){
 
 							knowyaksslider1.setBackgroundColor(Color.GRAY);
 							knowyaksslider2.setBackgroundColor(Color.WHITE);
@@ -2315,7 +2315,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				//left to right
 				if(viewflipper_howtoplay.getDisplayedChild()!=0){
 					viewflipper_howtoplay.showPrevious();
-					if(Build.VERSION.SDK_INT<9){
+					if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD){
 					slider2.setBackgroundColor(Color.GRAY);
 					slider1.setBackgroundColor(Color.WHITE);
 						
@@ -2365,7 +2365,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				if(viewflipper_knowyaks.getDisplayedChild()!=0){
 					viewflipper_knowyaks.showPrevious();
 					if(knowyaksflag){
-					if(Build.VERSION.SDK_INT<9){
+					if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD){
 						slider2.setBackgroundColor(Color.GRAY);
 						slider1.setBackgroundColor(Color.WHITE);
 					}
@@ -2419,11 +2419,11 @@ public class LandingPage extends Activity implements ServiceConnection{
 			boolean status=false;
 			try{
 				ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo netInfo = cm.getNetworkInfo(0);
+				NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				if (netInfo != null && netInfo.getState()==NetworkInfo.State.CONNECTED) {
 					status= true;
 				}else {
-					netInfo = cm.getNetworkInfo(1);
+					netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					if(netInfo!=null && netInfo.getState()==NetworkInfo.State.CONNECTED)
 						status= true;
 				}
@@ -2534,7 +2534,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			else{
 				String path = dataPref.getString("HighScore_ScreenPath", "Yakru-Game/yakrugame-highscore");
 				
-					Toast.makeText(con, "PLease install Facebook App.",1).show();
+					Toast.makeText(con, "PLease install Facebook App.", Toast.LENGTH_LONG).show();
 					
 					Intent share = new Intent(android.content.Intent.ACTION_SEND); 
 					share.setType("text/plain");
@@ -2576,7 +2576,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			
 			@Override
 			public void run() {
-				Toast.makeText(getBaseContext(),"Your high score has been saved to the server.", 1).show();
+				Toast.makeText(getBaseContext(),"Your high score has been saved to the server.", Toast.LENGTH_LONG).show();
 			}
 			
 		};
@@ -2683,7 +2683,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			
 			@Override
 			public void run() {
-				Toast.makeText(LandingPage.this, "no internet", 0);
+				Toast.makeText(LandingPage.this, "no internet", Toast.LENGTH_SHORT);
 			}
 		};                      
 		

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -76,7 +77,7 @@ public class GameTest extends AppHost {
 		Constants.BGSOUND = true;
 		Constants.FXSOUND = true;
 		Constants.setNormalStage();
-		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("User_Date", 0);
+		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("User_Date", Context.MODE_PRIVATE);
 		prefs.edit().clear().commit();
 	}
 
