@@ -601,7 +601,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			final Iterator<AnimatedSprite> torTargets = torTargetLL.iterator();
 			// hit is shared by all the loops below, so each handler clears it after use.
 			boolean hit = false;
-			int hitCountSnapshot = hitCount;
 			// Any exception ends the target scan for this frame. Everything after the catch
 			// (thresholds, bike mode, merging, stage notices) still runs.
 			try {
@@ -653,7 +652,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						// total/5 with integer division: 137 gives "27".
 						dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 						points = dataPref.getInt("hitCount", 0);
-						points = points + Constants.torTargetHitcount;;
+						points = points + Constants.torTargetHitcount;
 						// The next line reads "hitCount" back, so it must follow this commit.
 						dataPref.edit().putInt("hitCount", points).commit();
 						dataPref.edit().putString("totalcoins",String.valueOf((dataPref.getInt("hitCount", 0)/5))).commit();
@@ -1103,7 +1102,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						score.setText("SAVES : " + String.valueOf(hitCount));	
 						dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 						points = dataPref.getInt("hitCount", 0);
-						points = points + Constants.pinkTargetHitcount;;
+						points = points + Constants.pinkTargetHitcount;
 						dataPref.edit().putInt("hitCount", points).commit();
 						dataPref.edit().putString("totalcoins",String.valueOf((dataPref.getInt("hitCount", 0)/5))).commit();
 						if((points%50==0||points%50==1||points%50==2)&&check==0)
@@ -1162,7 +1161,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						hitCount = hitCount + Constants.blackTargetHitcount;
 						dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
 						points = dataPref.getInt("hitCount", 0);
-						points = points + Constants.blackTargetHitcount;;
+						points = points + Constants.blackTargetHitcount;
 						dataPref.edit().putInt("hitCount", points).commit();
 						dataPref.edit().putString("totalcoins",String.valueOf((dataPref.getInt("hitCount", 0)/5))).commit();
 						score.setText("SAVES : " + String.valueOf(hitCount));	
@@ -1268,15 +1267,11 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 							autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(30.0f, new Sprite(-2f, 0, mBonusLayer)));
 							mMainScene.setBackground(autoParallaxBackground);
 							particleSystem.setVisible(true);
-							final int playerFrameWidth = mPlayerTextureRegion.getWidth() / 7;
 							// Vertical centring: (camera height - region height) / 2. For example,
 							// 480 and 120 give 180.
 							final int PlayerY = (int)((mCamera.getHeight() - mPlayerTextureRegion.getHeight()) /2.0f);
-							final int bikeFrameWidth = mBikeTextureRegion.getWidth() / 8;
 							final int bikePlayerY = (int)((mCamera.getHeight() - mBikeTextureRegion.getHeight()) /2.0f);
-							final int bikeFrameWidth2 = mBikeTextureRegion2.getWidth() / 8;
 							final int bikePlayerY2 = (int)((mCamera.getHeight() - mBikeTextureRegion2.getHeight()) /2.0f);
-							final int player2FrameWidth = mPlayerTextureRegion2.getWidth() / 7;
 							final int PlayerY2 = (int)((mCamera.getHeight() - mPlayerTextureRegion2.getHeight()) /2.0f);
 							mMainScene.unregisterTouchArea(player);
 							mMainScene.unregisterTouchArea(player2);
@@ -2047,9 +2042,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         this.mZoomCamera = new ZoomCamera(0, 0, this.cameraWidth, cameraHeight);
         Engine engine = new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(this.cameraWidth, this.cameraHeight), mZoomCamera));
 
-        EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(this.cameraWidth, this.cameraHeight),
-                mCamera);
-
         try {
             if (MultiTouch.isSupported(this)) {
                 this.mMultiTouchSupported = true;
@@ -2059,9 +2051,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         } catch (final Exception e) {
             this.mMultiTouchSupported = false;
         }
-        Engine mEngine = new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), mCamera)
+        return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new FillResolutionPolicy(), mCamera)
                 .setNeedsMusic(true).setNeedsSound(true));
-        return mEngine;
     }
 
     @Override
@@ -2265,10 +2256,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
             }
 
-            final Intent finalIntent = shareIntent;
             pDialog.dismiss();
 
-            startActivity(finalIntent);
+            startActivity(shareIntent);
             return;
         }
         if (mHelper4 != null) {
@@ -2769,12 +2759,10 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         // ---------------------------------------
         this.mEngine.registerUpdateHandler(new FPSLogger());
         // Create the sprites
-        int PlayerWidth=mPlayerTextureRegion.getWidth()/7;
         // Centres the sprite vertically. For example, a camera height of 480 and a region height
         // of 100 give y = 190. The int cast below drops the fraction.
         float y = (mCamera.getHeight() - mPlayerTextureRegion.getHeight()) / 2;
         int PlayerY=(int) y;
-        int PlayerWidth2=mPlayerTextureRegion2.getWidth()/7;
         float y2 = (mCamera.getHeight() - mPlayerTextureRegion2.getHeight()) / 2;
         int PlayerY2=(int) y2;
 
@@ -2865,11 +2853,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             }
         };
 
-        int BikeWidth=mBikeTextureRegion.getWidth()/8;
 
         float bikePlayer = (mCamera.getHeight() - mBikeTextureRegion.getHeight()) / 2;
         int bikePlayerY=(int) bikePlayer;
-        int Bike2Width=mBikeTextureRegion2.getWidth()/8;
         float bikePlayer2 = (mCamera.getHeight() - mBikeTextureRegion2.getHeight()) / 2;
         int bikePlayerY2=(int) bikePlayer2;
         // Both bike variants start at x = -15, further left than the walking players at -1 and -5.
@@ -3901,7 +3887,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private void shootProjectile_all(float pX, float pY,
 			final AnimatedSprite playerSprite) {
 
-		final float halfHeight = playerSprite.getHeight() / 2;
 		// The offsets are measured from the shooter's left edge and from 40 px below its top.
 		int offX = (int) (pX - playerSprite.getX());
 		final int offY = (int) (pY - (playerSprite.getY() + 40));
@@ -4011,7 +3996,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
    * as in shootProjectile_all.
    */
   private void shootProjectile(float pX, float pY) {
-    final float halfHeight = player.getHeight() / 2;
     int offX = (int) (pX - player.getX());
     final int offY = (int) (pY - (player.getY() + 40));
     
@@ -4958,9 +4942,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				.findViewById(R.id.iv_goforit1);
 		ImageView ivgoforit2 = (ImageView) dialog
 				.findViewById(R.id.iv_goforit2);
-		TextView view1 = (TextView) dialog.findViewById(R.id.yr_headstart_txt1);
-		TextView view2 = (TextView) dialog
-				.findViewById(R.id.yr_headstart_txt12);
 
 		LinearLayout.LayoutParams params_outer = new LinearLayout.LayoutParams(Constants.displaywidth,
 				Constants.displayheight);
@@ -5541,7 +5522,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		ImageView imgsaveme = (ImageView) dialog.findViewById(R.id.yr_pop_saveme);
 		ImageView imgheadstart = (ImageView) dialog
 				.findViewById(R.id.yr_pop_headstart);
-		ImageView view1 = (ImageView) dialog.findViewById(R.id.yr_pop_headstart2);
 		ImageView imgskiphs = (ImageView) dialog
 				.findViewById(R.id.yr_pop_cancel);
 		LinearLayout savemell = (LinearLayout) dialog
@@ -5846,8 +5826,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			// The upload thread is started and then the activity finishes at once. The thread can
 			// outlive the activity, and its result is not read here.
 			private void brag() {
-				Thread threadInsertFb = new Thread(insertFb);
-				threadInsertFb.start();
+				new Thread(insertFb).start();
 				finish();
 				Intent intent = new Intent(GameActivity.this, LandingPage.class);
 				intent.putExtra("menuclick", "no");
@@ -5943,8 +5922,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 				}
 
-				Button view = (Button) v;
-				view.invalidate();
+				v.invalidate();
 
 				dialog.dismiss();
 
@@ -6023,8 +6001,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 				}
 
-				Button view = (Button) v;
-				view.invalidate();
+				v.invalidate();
 
 				dialog.dismiss();
 
@@ -6100,8 +6077,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 				}
 
-				Button view = (Button) v;
-				view.invalidate();
+				v.invalidate();
 
 				dialog.dismiss();
 
@@ -6338,9 +6314,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 						txtyourcoins = (TextView) dialog
 								.findViewById(R.id.yr_landing_tvyourcoins);
-
-						RelativeLayout layout = (RelativeLayout) dialog
-								.findViewById(R.id.yr_landing_purchaserl);
 
 						final LinearLayout purchase1000ll = (LinearLayout) dialog
 								.findViewById(R.id.yr_purchase_1000);
@@ -6814,7 +6787,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				}
 
 				case MotionEvent.ACTION_UP: {
-					boolean backgroundMusicOnAndOff = Constants.BGSOUND;
 
 					dialog.dismiss();
 
@@ -6860,7 +6832,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 				case MotionEvent.ACTION_UP: {
 
-					boolean backgroundMusicOnAndOff = Constants.BGSOUND;
 
 					dialog.dismiss();
 
@@ -7412,8 +7383,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		}
 			// The MediaStore insert runs even if the file write failed; the returned string is the
 			// content URI from MediaStore, or null if the insert fails, not the file path.
-			String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "yakrugame-highscore2", null);
-			return path;
+			return MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "yakrugame-highscore2", null);
 			}
 		
 		public void TakeScreenShot(String FileName)
@@ -7669,7 +7639,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		for (int i = strongspritearray.size() - 1; i >= 0; i--) {
 			SpriteModel smodel = strongspritearray.get(i);
 			final AnimatedSprite _strongtarget = smodel.getStrongSprite();
-			smodel.getHitCount();
 			
 			strongtPool.recyclePoolItem(_strongtarget);
 			
@@ -7739,7 +7708,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			for (int i = strongspritearray.size() - 1; i >= 0; i--) {
 				SpriteModel smodel = strongspritearray.get(i);
 				final AnimatedSprite _strongtarget = smodel.getStrongSprite();
-				smodel.getHitCount();
 				
 				strongtPool.recyclePoolItem(_strongtarget);
 				strongspritearray.remove(i);

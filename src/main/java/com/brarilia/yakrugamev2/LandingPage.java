@@ -141,8 +141,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				if (requestCode == 64206 ) {
 					
 						super.onActivityResult(requestCode, resultCode, data);
-						Bitmap bmpOne=takeScreenshot();
-						String sd2=saveBitmap(bmpOne);
+						String sd2=saveBitmap(takeScreenshot());
 						Intent intent =new Intent(Intent.ACTION_SEND);
 						intent.putExtra(Intent.EXTRA_TEXT, "I have just saved "+Constants.HIGHSCORE+" Yaks in the Himalayas. Would you also like to play Yak Saving Game!\nDownload from Playstore : "+getResources().getString(R.string.applink));
 						intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sd2));
@@ -160,10 +159,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						    }
 						}
 						if (!facebookAppFound) {
-							Bitmap bmpOne2=takeScreenshot();
-							String sd3=saveBitmap(bmpOne2);
-							
-						    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sd3));
+						    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(saveBitmap(takeScreenshot())));
 						}
 						startActivity(intent);
 						Session.getActiveSession().onActivityResult(this, requestCode,  resultCode, data);
@@ -2440,8 +2436,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			    	if(dataPref.getString("facebook_id","1234")!="1234")
 			    	{
 			    		//send the facebook details to the server
-				    	Thread th=new Thread(insertFb);
-			    		th.start();
+				    	new Thread(insertFb).start();
 				    	
 				    	Bitmap b1=takeScreenshot();
 				    	
@@ -2462,9 +2457,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						}
 						if (!facebookAppFound) {
 							takeScreenshot();
-					    	
-					    	String s31=saveBitmap(b1);
-						    t3 = new Intent(Intent.ACTION_VIEW, Uri.parse(s31));
+						    t3 = new Intent(Intent.ACTION_VIEW, Uri.parse(saveBitmap(b1)));
 						}
 						startActivity(t3);
 						
@@ -2517,8 +2510,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			    									dataPref.edit().putString("facebook_username", user.getName()).commit();
 			    									dataPref.edit().putString("facebook_id", user.getId()).commit();
 			    									dataPref.edit().putString("facebook_image", "http://graph.facebook.com/"+dataPref.getString("facebook_id","0")+"/picture").commit();
-			    									Thread threadInsertFb=new Thread(insertFb);
-			    									threadInsertFb.start();
+			    									new Thread(insertFb).start();
 			    								}
 			    							}
 			    							
