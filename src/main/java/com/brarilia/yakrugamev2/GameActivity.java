@@ -210,9 +210,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	/** textures **/
 	private BitmapTextureAtlas autoParallaxBackgroundBitmapTextureAtlas;
 
-	private BitmapTextureAtlas autoParrallaxBackgroundBitmaptextureAtlas2; 
-	private BitmapTextureAtlas autoParrallaxBackgroundBitmaptextureAtlas3;
-	private BitmapTextureAtlas autoParrallaxBackgroundBitmaptextureAtlas4;
+	private BitmapTextureAtlas autoParallaxBackgroundBitmapTextureAtlas2; 
+	private BitmapTextureAtlas autoParallaxBackgroundBitmapTextureAtlas3;
+	private BitmapTextureAtlas autoParallaxBackgroundBitmapTextureAtlas4;
 	private BitmapTextureAtlas autoBonusBackgroundBitmapTextureAtlas;
 	private BitmapTextureAtlas backgroundBitmapTextureAtlas;
 	private BitmapTextureAtlas objectsheetBitmapTextureAtlas ;
@@ -413,7 +413,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	// Pools of objects
 	ProjectilesPool pPool;
 	TargetsPool tPool;
-	private TargetsPool falsetPool;
+	private TargetsPool nonTargetPool;
 	/**
 	 * Pool N is built from mBicycleYakTextureRegion with the same suffix, so reordering either
 	 * list changes which yak each pool spawns.
@@ -538,17 +538,17 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 	private boolean start;
 	/**
-	 * Tick counter for the bonus label flash, shared with the timer thread. py is the number of
-	 * ticks.
+	 * Tick counter for the bonus label flash, shared with the timer thread. bonusFlashTickLimit is
+	 * the number of ticks.
 	 */
-	private int px =0;
-	private int py =6;
+	private int bonusFlashTicks =0;
+	private int bonusFlashTickLimit =6;
 	/**
 	 * Tick counter and tick limit for the banner timers; both stage_notify and addCoins read and
 	 * write these.
 	 */
-	private int lx =0;
-	private int ly =10;
+	private int bannerTicks =0;
+	private int bannerTickLimit =10;
 
 	/**
 	 * pDialog starts null by default and dialog starts null explicitly, and each stays null until
@@ -576,7 +576,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 
 	IUpdateHandler detect = new IUpdateHandler() {
-		private AnimatedSprite _bonusYakTargets;
+		private AnimatedSprite _bonusYakTarget;
 		private boolean hitbonus = false;
 		private boolean flag2up = true;
 		private boolean flag1up = true;
@@ -642,7 +642,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					}
 					if (hit) {
 						hitCount = hitCount + Constants.torTargetHitcount;
-						addTurqoiseWHSprite(_tortarget.getX(), _tortarget.getY());
+						addTurquoiseWHSprite(_tortarget.getX(), _tortarget.getY());
 						torYakPool.recyclePoolItem(_tortarget);
 						torTargets.remove();
 						hit = false;
@@ -1179,9 +1179,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				}
 				// Bonus yaks that leave the screen cost no life, and this loop has no fail check.
 				while (bonusYakTargets.hasNext()) {
-					_bonusYakTargets = bonusYakTargets.next();
-					if (_bonusYakTargets.getX() <= -_bonusYakTargets.getWidth()) {
-						bonusYakPool.recyclePoolItem(_bonusYakTargets);
+					_bonusYakTarget = bonusYakTargets.next();
+					if (_bonusYakTarget.getX() <= -_bonusYakTarget.getWidth()) {
+						bonusYakPool.recyclePoolItem(_bonusYakTarget);
 						bonusYakTargets.remove();	
 					}
 					final Iterator<Sprite> projectiles = projectileLL.iterator();
@@ -1193,21 +1193,22 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 							pPool.recyclePoolItem(_projectile);
 							projectiles.remove();
 						} 
-						else if (_bonusYakTargets.collidesWith(_projectile)) {
+						else if (_bonusYakTarget.collidesWith(_projectile)) {
 
 							// flash the bonus points label for a few ticks
 							final Timer timer = new Timer();
 							// The TimerTask runs on the timer's own thread every 100 ms, starting
-							// at once. px counts ticks up to py (6), so the label stays up for six
-							// ticks, until about 500 ms. px is reset to 0 for the next flash.
+							// at once. bonusFlashTicks counts ticks up to bonusFlashTickLimit (6), so the
+							// label stays up for six ticks, until about 500 ms. bonusFlashTicks is reset
+							// to 0 for the next flash.
 							timer.schedule(new TimerTask() {
 								public void run() {
-									px++;
+									bonusFlashTicks++;
 									bonuspoint.setVisible(true);
-									if (px >= py) {
+									if (bonusFlashTicks >= bonusFlashTickLimit) {
 										timer.cancel();
 										bonuspoint.setVisible(false);
-										px = 0;
+										bonusFlashTicks = 0;
 									}
 								}
 							}, 0, 100);
@@ -1220,8 +1221,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 						}	
 					}
 					if (hitbonus) {
-						addBonusWHSprite(_bonusYakTargets.getX(), _bonusYakTargets.getY());
-						bonusYakPool.recyclePoolItem(_bonusYakTargets);
+						addBonusWHSprite(_bonusYakTarget.getX(), _bonusYakTarget.getY());
+						bonusYakPool.recyclePoolItem(_bonusYakTarget);
 						bonusYakTargets.remove();
 						hitbonus = false;
 						// A bonus yak is always worth 10, in both the session count and the stored
@@ -1400,10 +1401,10 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 							dataPref.edit().putInt("hitCount", points).commit();
 							dataPref.edit().putString("totalcoins",String.valueOf((dataPref.getInt("hitCount", 0)/5))).commit();
 							Log.d("Yakru", "bonus GameActivity life before "+life);
-							// A bonus target hit tops up lives through hitCountLifeCount only
+							// A bonus target hit tops up lives through awardExtraLife only
 							// while fewer than 3 remain.
 							if(life<3){
-								hitCountLifeCount(life);
+								awardExtraLife(life);
 							}
 							Log.d("Yakru", "bonus GameActivity life after "+life);
 							dataPref = getSharedPreferences("User_Date", MODE_PRIVATE);
@@ -1428,7 +1429,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				while (nontargets.hasNext()) {
 					final AnimatedSprite _nontarget = nontargets.next();
 					if (_nontarget.getX() <= -_nontarget.getWidth()) {
-						falsetPool.recyclePoolItem(_nontarget);
+						nonTargetPool.recyclePoolItem(_nontarget);
 						nontargets.remove();
 					}
 					final Iterator<Sprite> projectiles = projectileLL.iterator();
@@ -1444,7 +1445,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 							nontargethitx = _nontarget.getX();
 							nontargethity = _nontarget.getY();
 							try {
-								falsetPool.recyclePoolItem(_nontarget);
+								nonTargetPool.recyclePoolItem(_nontarget);
 								nontargets.remove();
 								pPool.recyclePoolItem(_projectile);
 								projectiles.remove();
@@ -1582,7 +1583,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 				Log.d("Yakru", "GameActivity life before level up "+life);
 				if(life<3){
-					hitCountLifeCount(life);
+					awardExtraLife(life);
 				}
 				flag1up = false;
 			}
@@ -1590,7 +1591,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			if (flag2up) {
 				if (hitCount == Constants.SECOND_LEVEL) {
 					if(life<3){
-						hitCountLifeCount(life);
+						awardExtraLife(life);
 					}
 					flag2up = false;
 				}
@@ -1598,7 +1599,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			if (flag3up) {
 				if (hitCount == Constants.THIRD_LEVEL) {
 					if(life<3){
-						hitCountLifeCount(life);
+						awardExtraLife(life);
 					}
 					flag3up = false;
 				}
@@ -2233,8 +2234,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         if (requestCode == REQUEST_RETURN_SCREENSHOT_PATH) {
             super.onActivityResult(requestCode, resultCode, intent);
 
-            Bitmap b = takeScreenshot();
-            saveBitmap(b);
+            Bitmap screenshot = takeScreenshot();
+            saveBitmap(screenshot);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             Uri uri = Uri.parse(dataPref.getString("screenshot", ""));
@@ -2251,7 +2252,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
             }
             if (!found) {
                 takeScreenshot();
-                String imgPath = saveBitmap(b);
+                String imgPath = saveBitmap(screenshot);
                 shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(imgPath));
 
             }
@@ -2336,12 +2337,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		this.autoBonusBackgroundBitmapTextureAtlas = new BitmapTextureAtlas(
 				4096, 4096);
 		
-		this.autoParrallaxBackgroundBitmaptextureAtlas2 = new BitmapTextureAtlas(
+		this.autoParallaxBackgroundBitmapTextureAtlas2 = new BitmapTextureAtlas(
 				4096, 4096);
 		
-		this.autoParrallaxBackgroundBitmaptextureAtlas3 = new BitmapTextureAtlas(
+		this.autoParallaxBackgroundBitmapTextureAtlas3 = new BitmapTextureAtlas(
 				4096, 4096);
-		this.autoParrallaxBackgroundBitmaptextureAtlas4 = new BitmapTextureAtlas(
+		this.autoParallaxBackgroundBitmapTextureAtlas4 = new BitmapTextureAtlas(
 				4096, 4096);
 		
 		/** Particle Effect Texture **/
@@ -2364,9 +2365,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		this.mBonusLayer = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoBonusBackgroundBitmapTextureAtlas, this,
 		"bonus terrain_1024.png", 0, 0);
 		
-		this.mParallax2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParrallaxBackgroundBitmaptextureAtlas2,  this, "ice_terrain_three.png", 0, 0);
-		this.mParallax3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParrallaxBackgroundBitmaptextureAtlas3,  this, "green_terrain_green.png", 0, 0);
-		this.mParallax4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParrallaxBackgroundBitmaptextureAtlas4,  this, "greyterrain.png", 0, 0);
+		this.mParallax2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundBitmapTextureAtlas2,  this, "ice_terrain_three.png", 0, 0);
+		this.mParallax3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundBitmapTextureAtlas3,  this, "green_terrain_green.png", 0, 0);
+		this.mParallax4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.autoParallaxBackgroundBitmapTextureAtlas4,  this, "greyterrain.png", 0, 0);
 		this.mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				this.backgroundBitmapTextureAtlas, this, "background.png", 0, 0);
 
@@ -2608,7 +2609,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		
 		
 		this.strongtPool = new TargetsPool(this.mBlackYakTextureRegion);
-		this.falsetPool = new TargetsPool(this.mWhiteYakNTargetTextureRegion);
+		this.nonTargetPool = new TargetsPool(this.mWhiteYakNTargetTextureRegion);
 		this.bonustPool = new TargetsPool(this.mBonusOrangeYakTextureRegion);
 		// This pool and bonustPool are built from the same orange yak region but are kept as
 		// separate pools.
@@ -2745,9 +2746,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		this.mEngine.getFontManager().loadFonts(this.mFont,this.strokedFont);
 		
 		this.mEngine.getTextureManager().loadTexture(this.autoBonusBackgroundBitmapTextureAtlas);
-		this.mEngine.getTextureManager().loadTexture(this.autoParrallaxBackgroundBitmaptextureAtlas2);
-		this.mEngine.getTextureManager().loadTexture(this.autoParrallaxBackgroundBitmaptextureAtlas3);
-		this.mEngine.getTextureManager().loadTexture(this.autoParrallaxBackgroundBitmaptextureAtlas4);
+		this.mEngine.getTextureManager().loadTexture(this.autoParallaxBackgroundBitmapTextureAtlas2);
+		this.mEngine.getTextureManager().loadTexture(this.autoParallaxBackgroundBitmapTextureAtlas3);
+		this.mEngine.getTextureManager().loadTexture(this.autoParallaxBackgroundBitmapTextureAtlas4);
 		
 		
 	}
@@ -2937,7 +2938,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                 // only when Constants.BGSOUND is true. onpauseClick turns true only after
                 // onPause() has returned. The event is then handed to the scene touch listener as
                 // well. Every other action goes to the default handler.
-                boolean t = true;
+                boolean handled = true;
                 if (pSceneTouchEvent.isActionUp()) {
                     if (Constants.BGSOUND) {
                         GameActivity.this.backgroundMusicPause.play();
@@ -2949,11 +2950,11 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
                     onSceneTouchEvent(mMainScene, pSceneTouchEvent);
 
                 } else {
-                    t = super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
+                    handled = super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
                             pTouchAreaLocalY);
                 }
 
-                return t;
+                return handled;
 
             }
         };
@@ -3109,7 +3110,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
     }
 	
 	private void createSpriteSpawnTimeHandler() {
-		this.spriteTimerHandler = new TimerHandler(Constants.mEffectSpawnDelay, true, new ITimerCallback() {
+		this.spriteTimerHandler = new TimerHandler(Constants.targetSpawnDelay, true, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -3165,7 +3166,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			}
 		});
 
-		this.spriteBonusTimeHandler = new TimerHandler(Constants.mBonusEffectSpawnDelay, true, new ITimerCallback() {
+		this.spriteBonusTimeHandler = new TimerHandler(Constants.bonusTargetSpawnDelay, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				if(Constants.isBonusStage()){
@@ -3175,12 +3176,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					
 					// Bonus targets spawn only during the bonus stage, while the other handlers
 					// skip it.
-					changeToBonusTarget();
+					addBonusStageTarget();
 				}
 			}
 		});
 				
-		this.spriteNonTargetTimerHandler = new TimerHandler(Constants.mEffectNonTargetSpawnDelay, true, new ITimerCallback() {
+		this.spriteNonTargetTimerHandler = new TimerHandler(Constants.nonTargetSpawnDelay, true, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -3210,7 +3211,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			}
 		});
 		
-		this.spriteStrongTargetTimerHandler = new TimerHandler(Constants.mEffectStrongTargetSpawnDelay, true, new ITimerCallback() {
+		this.spriteStrongTargetTimerHandler = new TimerHandler(Constants.strongTargetSpawnDelay, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				
@@ -3388,7 +3389,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		this.getEngine().registerUpdateHandler(this.spriteTurTargetTimerHandler);
 	}
 	
-	public void changeToBonusTarget(){
+	public void addBonusStageTarget(){
 		try {
 			Random rand = new Random();
 			int x = (int) mCamera.getWidth()+mBonusOrangeYakTextureRegion.getWidth();
@@ -3411,7 +3412,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			}
 
 			// Bonus targets take a fixed duration from Constants instead of a random one.
-			MoveXModifier mod = new MoveXModifier(Constants.getActualDuration(), targetbonus.getX(), -targetbonus.getWidth());
+			MoveXModifier mod = new MoveXModifier(Constants.getBonusTargetDuration(), targetbonus.getX(), -targetbonus.getWidth());
 			targetbonus.registerEntityModifier(mod.deepCopy());
 			BonusYakTargetsToBeAdded.add(targetbonus);
 		} catch (Exception e) {
@@ -3421,9 +3422,10 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	
 	/**
 	 * Spawns a pooled target just past the right edge at a random height. It moves left until its
-	 * right edge leaves the screen. A positive actualDur fixes the duration; 0 picks a random one.
+	 * right edge leaves the screen. A positive fixedDuration fixes the duration; 0 picks a random
+	 * one.
 	 */
-	public void addDynamicTarget( final TiledTextureRegion yakTextureRegion,int maxdur,int mindur,float actualDur,TargetsPool pool, LinkedList yaklist) {
+	public void addDynamicTarget( final TiledTextureRegion yakTextureRegion,int maxdur,int mindur,float fixedDuration,TargetsPool pool, LinkedList yaklist) {
 		
 		try {
 			
@@ -3445,14 +3447,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			int minDuration = mindur;
 			int maxDuration = maxdur;
 			int rangeDuration = maxDuration - minDuration;
-			// Runs even when actualDur overrides it, so maxdur must still exceed mindur or nextInt
+			// Runs even when fixedDuration overrides it, so maxdur must still exceed mindur or nextInt
 			// throws. By then the sprite is already attached at 379, but it gets no modifier and
 			// is not added to yaklist. Example: mindur 4, maxdur 8 gives nextInt(4), so 4 to 7
 			// seconds.
-			int  actualDuration = rand.nextInt(rangeDuration) + minDuration;
+			int  randomDuration = rand.nextInt(rangeDuration) + minDuration;
 			
-			// a positive actualDur overrides the random duration
-			MoveXModifier mod = new MoveXModifier(actualDur>0?actualDur:actualDuration, target.getX(), -target.getWidth());
+			// a positive fixedDuration overrides the random duration
+			MoveXModifier mod = new MoveXModifier(fixedDuration>0?fixedDuration:randomDuration, target.getX(), -target.getWidth());
 			target.registerEntityModifier(mod.deepCopy());
 			// Each target kind has its own pool and list, and the sprite is tracked in the list
 			// passed in.
@@ -3553,7 +3555,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         final int rangeY = maxY - minY;
         final int y = rand.nextInt(rangeY) + minY;
         //create sprite
-        final AnimatedSprite target = falsetPool.obtainPoolItem();
+        final AnimatedSprite target = nonTargetPool.obtainPoolItem();
         target.setPosition(x, y);
         target.animate(300);
         // attach sprite
@@ -3641,7 +3643,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
       }
     }
     
-    public void addTurqoiseWHSprite(final float x, final float y){
+    public void addTurquoiseWHSprite(final float x, final float y){
         try{
         final Sprite target = new Sprite(x, y, this.mTorWHtextureRegion.deepCopy());
     
@@ -3870,7 +3872,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
     it.remove();
   }
   
-  public void removeNonTargetSprite(final Sprite _sprite,final Iterator it2) {
+  public void removeNonTargetSprite(final Sprite _sprite,final Iterator it) {
     runOnUpdateThread(new Runnable() {
       @Override
       public void run() {
@@ -3878,7 +3880,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
         
       }
     });
-    it2.remove();
+    it.remove();
   }
 
 	/**
@@ -4078,7 +4080,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	 * and passes 0 to addlife, which still plays the sound and shows the text but changes no
 	 * icons.
 	 */
-	protected void hitCountLifeCount(final int currentlife) {
+	protected void awardExtraLife(final int currentlife) {
 		int newlife = 0;
 		Log.d("Currentlife hitcount", "current " + currentlife + " life " + life);
 		switch (currentlife) {
@@ -4112,22 +4114,23 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		bonuslife.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
 
 	}
-	private void addlife(final int currentlife) {
-		// Shows the bonus life text every 100 ms until lx reaches ly, then hides it again
+	private void addlife(final int newLife) {
+		// Shows the bonus life text every 100 ms until bannerTicks reaches bannerTickLimit, then hides
+		// it again
 		final Timer timer = new Timer();
-		// TimerTask runs on a Timer thread, not the update thread. With ly at 10 the text stays up
-		// for ten ticks, about one second, and lx goes back to 0 for the next call.
+		// TimerTask runs on a Timer thread, not the update thread. With bannerTickLimit at 10 the text
+		// stays up for ten ticks, about one second, and bannerTicks goes back to 0 for the next call.
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
 				bonuslife.setVisible(true);
-				lx++;
-				if(lx>=ly)
+				bannerTicks++;
+				if(bannerTicks>=bannerTickLimit)
 				{
 					timer.cancel();
 					bonuslife.setVisible(false);
-					lx= 0;
+					bannerTicks= 0;
 
 				}
 			}
@@ -4136,14 +4139,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		if (Constants.FXSOUND) {
 			lifeaddSound.play();
 		}
-		if (currentlife == 1) {
+		if (newLife == 1) {
 			emptylife1.setVisible(false);
 			emptylife2.setVisible(true);
 			emptylife3.setVisible(true);
 			lifeI.setVisible(true);
 			lifeII.setVisible(false);
 			lifeIII.setVisible(false);
-		} else if (currentlife == 2) {
+		} else if (newLife == 2) {
 			emptylife1.setVisible(true);
 			emptylife2.setVisible(false);
 			emptylife3.setVisible(false);
@@ -4151,7 +4154,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			lifeII.setVisible(true);
 			lifeIII.setVisible(true);
 
-		} else if (currentlife == 3) {
+		} else if (newLife == 3) {
 			emptylife1.setVisible(false);
 			emptylife2.setVisible(false);
 			emptylife3.setVisible(false);
@@ -4593,20 +4596,20 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		}	
 	}
 	
-	public void menuDialogbikeorride() {
-		final Dialog dialog2 = new Dialog(this);
-		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog2.setContentView(R.layout.rideorhike);
-		dialog2.setCancelable(false);
-		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+	public void menuDialogRideOrHike() {
+		final Dialog rideOrHikeDialog = new Dialog(this);
+		rideOrHikeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		rideOrHikeDialog.setContentView(R.layout.rideorhike);
+		rideOrHikeDialog.setCancelable(false);
+		rideOrHikeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-		 lp.copyFrom(dialog2.getWindow().getAttributes());
+		 lp.copyFrom(rideOrHikeDialog.getWindow().getAttributes());
 		 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-		 dialog2.getWindow().setAttributes(lp);		 
-		dialog2.show();
+		 rideOrHikeDialog.getWindow().setAttributes(lp);		 
+		rideOrHikeDialog.show();
 
-		final LinearLayout bikeorrideouter = (LinearLayout) dialog2.findViewById(R.id.yr_bikeorhike_outerll);
+		final LinearLayout rideorhikeouter = (LinearLayout) rideOrHikeDialog.findViewById(R.id.yr_bikeorhike_outerll);
 		final LinearLayout.LayoutParams params_outer = new LinearLayout.LayoutParams(
 				Constants.displaywidth, Constants.displayheight);
 		// Changes the height and width to the specified *pixels*
@@ -4615,8 +4618,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		params_outer.topMargin = (int)(Constants.displaywidth*0.07);
 		params_outer.leftMargin = (int)(Constants.displaywidth*0.12);
 		
-		final LinearLayout bikeorride1ll = (LinearLayout) dialog2.findViewById(R.id.yr_bikeorhike_1);
-		final LinearLayout bikeorride2ll = (LinearLayout) dialog2.findViewById(R.id.yr_bikeorhike_2);
+		final LinearLayout rideorhike1ll = (LinearLayout) rideOrHikeDialog.findViewById(R.id.yr_bikeorhike_1);
+		final LinearLayout rideorhike2ll = (LinearLayout) rideOrHikeDialog.findViewById(R.id.yr_bikeorhike_2);
 		final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				Constants.displaywidth, Constants.displayheight);
 		// Changes the height and width to the specified *pixels*
@@ -4633,21 +4636,21 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		params2.topMargin = (int)(Constants.displaywidth*0.30);
 		params2.leftMargin = (int)(Constants.displaywidth*0.07);
 		
-		bikeorrideouter.setLayoutParams(params_outer);
-		bikeorride1ll.setLayoutParams(params);
-		bikeorride2ll.setLayoutParams(params2);
+		rideorhikeouter.setLayoutParams(params_outer);
+		rideorhike1ll.setLayoutParams(params);
+		rideorhike2ll.setLayoutParams(params2);
 		
-		final ImageView bikeorridegoforit1 = (ImageView) dialog2.findViewById(R.id.bikeorhike_goforit1);
-		final ImageView bikeorridegoforit2 = (ImageView) dialog2.findViewById(R.id.bikeorhike_goforit2);
+		final ImageView rideorhikegoforit1 = (ImageView) rideOrHikeDialog.findViewById(R.id.bikeorhike_goforit1);
+		final ImageView rideorhikegoforit2 = (ImageView) rideOrHikeDialog.findViewById(R.id.bikeorhike_goforit2);
 		
-		bikeorridegoforit1.getLayoutParams().width = (int)(Constants.displaywidth*0.20); 
-		bikeorridegoforit2.getLayoutParams().width = (int)(Constants.displaywidth*0.20); 
+		rideorhikegoforit1.getLayoutParams().width = (int)(Constants.displaywidth*0.20); 
+		rideorhikegoforit2.getLayoutParams().width = (int)(Constants.displaywidth*0.20); 
 		
-		bikeorridegoforit1.setOnClickListener(new OnClickListener() {
+		rideorhikegoforit1.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog2.dismiss();
+				rideOrHikeDialog.dismiss();
 				// Each commit() is a separate synchronous write.
 				dataPref.edit().putString("rideorhike", "ride").commit();
 				// While "bike" reads "no" (including when it is unset), choosing ride deducts
@@ -4747,11 +4750,11 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			}
 		});
 
-		bikeorridegoforit2.setOnClickListener(new OnClickListener() {
+		rideorhikegoforit2.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog2.dismiss();
+				rideOrHikeDialog.dismiss();
 				// Mirror of the ride handler, with the sprite roles swapped and no coin deduction.
 				dataPref.edit().putString("rideorhike", "hike").commit();
 				playerWBike.setVisible(false);
@@ -4991,7 +4994,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				// Only the cross path also requires cointobike to be "no". The two go-for-it paths
 				// offer the bike dialog on totalcoins and bike alone.
 				if (Integer.parseInt(dataPref.getString("totalcoins", "0")) >= 15000&& dataPref.getString("bike", "no").equals("no") && dataPref.getString("cointobike", "no").equals("no")) {
-					menuDialogbikeorride();
+					menuDialogRideOrHike();
 				} else {
 					if (Constants.BGSOUND) {
 						if (backgroundMusicPause.isPlaying())
@@ -5073,7 +5076,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				dataPref.edit().putString("totalcoins",""+ dataPref.getInt("hitCount", 0) / 5).commit();
 				score.setText("SAVES : " + String.valueOf(hitCount));
 				if (Integer.parseInt(dataPref.getString("totalcoins", "0")) >= 15000&& dataPref.getString("bike", "no").equals("no"))
-					menuDialogbikeorride();
+					menuDialogRideOrHike();
 				else {
 					// The engine is restarted only if it is stopped, so a running game keeps its
 					// state.
@@ -5213,7 +5216,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				dataPref.edit().putString("totalcoins", "" + dataPref.getInt("hitCount", 0) / 5).commit();
 				score.setText("SAVES : " + String.valueOf(hitCount));
 				if (Integer.parseInt(dataPref.getString("totalcoins", "0")) >= 15000 && dataPref.getString("bike", "no").equals("no"))
-					menuDialogbikeorride();
+					menuDialogRideOrHike();
 				else {
 					// The game and music resume only while the stored balance stays positive.
 					// Otherwise the dialog closes and the engine stays as it is.
@@ -6569,7 +6572,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// consumes ACTION_DOWN, which is what lets ACTION_UP arrive here.
 		imgskiphs.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -6577,7 +6580,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -6615,7 +6618,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -6769,14 +6772,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// "yes". The brag path passes "no" instead.
 		txtmenu.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -6803,7 +6806,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -6813,14 +6816,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		txtmenu2.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -6848,7 +6851,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -6858,14 +6861,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		txtvol.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -6892,7 +6895,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -6902,14 +6905,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		txtresume.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -6995,7 +6998,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -7005,14 +7008,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		txtrestart.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -7096,7 +7099,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -7106,14 +7109,14 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		txtrestart2.setOnTouchListener(new OnTouchListener() {
 
-			private boolean onClick;
+			private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 
-					onClick = true;
+					pressed = true;
 
 					ImageView view = (ImageView) v;
 					view.getDrawable().setColorFilter(
@@ -7183,7 +7186,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					view.getDrawable().clearColorFilter();
 					view.invalidate();
 
-					onClick = true;
+					pressed = true;
 					break;
 				}
 				}
@@ -7203,7 +7206,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		// One duration per animation frame: eleven frames at 240 ms for stage banners, and at 140
 		// ms for the faster bonus banner.
 		long durations[] = {240,240,240,240,240,240,240,240,240,240,240};
-		long durations1[] = {140,140,140,140,140,140,140,140,140,140,140};
+		long bonusDurations[] = {140,140,140,140,140,140,140,140,140,140,140};
 		// Only stages 1 to 4 and 10 (bonus) have a banner; any other value still starts the timer,
 		// which only counts ticks.
 		switch (stage) {
@@ -7229,7 +7232,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 
 		case 10:
 			
-			bonusImage.animate(durations1);
+			bonusImage.animate(bonusDurations);
 			break;
 		}
 		final Timer timer = new Timer();
@@ -7255,19 +7258,20 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					break;
 				
 				}
-				// lx is one tick counter shared by every timer from stage_notify, addCoins and
-				// addlife. Each timer ticks every 100 ms from 0 ms, so with ly = 10 the tenth tick
-				// lands at about 900 ms, hides the images and resets lx to 0; a timer that finds lx
-				// at or past ly ends, so two timers ticking together cannot carry it past for good.
-				lx++;
-				if(lx>= ly){
+				// bannerTicks is one tick counter shared by every timer from stage_notify, addCoins
+				// and addlife. Each timer ticks every 100 ms from 0 ms, so with bannerTickLimit = 10
+				// the tenth tick lands at about 900 ms, hides the images and resets bannerTicks to 0;
+				// a timer that finds bannerTicks at or past bannerTickLimit ends, so two timers
+				// ticking together cannot carry it past for good.
+				bannerTicks++;
+				if(bannerTicks>= bannerTickLimit){
 					timer.cancel();
 					stage1Image.setVisible(false);
 					stage2Image.setVisible(false);
 					stage3Image.setVisible(false);
 					stage4Image.setVisible(false);
 					bonusImage.setVisible(false);
-					lx=0;	
+					bannerTicks=0;	
 				}
 			}
 		}, 0, 100);
@@ -7290,11 +7294,11 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			public void run() {
 				CoinsImage.setVisible(true);
 				
-				lx++;
-				if(lx>= ly){
+				bannerTicks++;
+				if(bannerTicks>= bannerTickLimit){
 					timer.cancel();
 					CoinsImage.setVisible(false);
-					lx=0;	
+					bannerTicks=0;	
 				}
 			}
 		}, 0, 100);
@@ -7324,7 +7328,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 
-		boolean flag = false;
+		boolean handled = false;
 		// The first touch after a pause click is swallowed so it does not fire a shot; it only
 		// clears the flag.
 		if (onpauseClick == true) {
@@ -7351,13 +7355,13 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					else
 					shootProjectile_all(X,Y,playerWBike2);
 				}
-				flag = true;
+				handled = true;
 			}
 		}
 		
 		// Returns true only for a handled ACTION_DOWN; moves, ups and the swallowed touch return
 		// false.
-		return flag;
+		return handled;
 	}
 	public Bitmap takeScreenshot() {
 
@@ -7443,29 +7447,29 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		}
 		public void changeTerrain(int stage)
 		{
-			TextureRegion bgParllax;
+			TextureRegion bgParallax;
 			
 			// Stage 2 and any stage other than 1, 3 or 4 fall back to mParallax4.
 			if(stage == 1){
 				
-				bgParllax = mParallaxLayer;
+				bgParallax = mParallaxLayer;
 				
 			}else if(stage == 3){
 				
-				bgParllax  = mParallax2;
+				bgParallax  = mParallax2;
 				
 			}else if(stage == 4){
 				
-				bgParllax = mParallax3;
+				bgParallax = mParallax3;
 				
 			}else
-				bgParllax = mParallax4;
+				bgParallax = mParallax4;
 			
 			// The offset advances 2 units per second and the layer factor is 30, so the terrain
 			// scrolls about 60 px per second.
 			AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 2.0f);
 			
-			autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(30.0f, new Sprite(-2, 0, bgParllax)));
+			autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(30.0f, new Sprite(-2, 0, bgParallax)));
 			// Replaces the whole background, so the previous terrain layer is dropped rather than
 			// stacked.
 			mMainScene.setBackground(autoParallaxBackground);
@@ -7538,7 +7542,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		if(keyCode == KeyEvent.KEYCODE_MENU
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// Menu, back and home act as toggles. A stopped engine pauses music and shows the
@@ -7553,13 +7557,13 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				this.mEngine.start();
 				
 				}
-				flag = true;
+				handled = true;
 			}
 			else{
 				pauseMusic();
 				this.pauseFlag = true;
 				pauseGame();	
-				flag = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}
 		} else if(keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -7577,7 +7581,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				resumeMusic();
 				this.mEngine.start();
 				}
-				flag = true;
+				handled = true;
 			}
 		}else if(keyCode == KeyEvent.KEYCODE_HOME
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -7595,18 +7599,18 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				resumeMusic();
 				this.mEngine.start();
 				}
-				flag = true;
+				handled = true;
 			}
 		}
 		else
-			flag = super.onKeyDown(keyCode, event);
-		return flag;
+			handled = super.onKeyDown(keyCode, event);
+		return handled;
 	}
 	
 	/**
 	 * Recycles the targets on screen back into their pools.
 	 * */
-	private void targetRemove(boolean isbonusStage){
+	private void targetRemove(boolean keepBonusTargets){
 		
 
 		Iterator<AnimatedSprite> targets = targetLL.iterator();
@@ -7624,7 +7628,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		
 		// During a bonus stage the bonus targets stay on screen; every other list is emptied back
 		// into its own pool.
-		if(!isbonusStage){
+		if(!keepBonusTargets){
 			while(bonustargets.hasNext()){
 				AnimatedSprite _bonustarget = bonustargets.next();
 				// Iterator.remove keeps the list and the iterator in step while each sprite goes
@@ -7647,7 +7651,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			}
 			while(nontargets.hasNext()){
 				AnimatedSprite _nontarget = nontargets.next();
-				this.falsetPool.recyclePoolItem(_nontarget);
+				this.nonTargetPool.recyclePoolItem(_nontarget);
 				nontargets.remove();
 			}
 			
@@ -7682,7 +7686,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				bicycletargets.remove();
 			}
 			
-			if(!isbonusStage ){
+			if(!keepBonusTargets ){
 			while(bonusYakTargets.hasNext()){
 				AnimatedSprite _bonusYakTarget = bonusYakTargets.next();
 				this.bonusYakPool.recyclePoolItem(_bonusYakTarget);

@@ -1327,14 +1327,14 @@ public class LandingPage extends Activity implements ServiceConnection{
 		    });
 	        //know yaks
 	        imgknowyaks.setOnTouchListener(new OnTouchListener() {
-				private boolean onClick;
+				private boolean pressed;
 
 				@Override
 				public boolean onTouch(View v,MotionEvent event){
 				switch(event.getAction()){
 				 
 				case MotionEvent.ACTION_DOWN: 
-				onClick = true;
+				pressed = true;
 				ImageView view = (ImageView) v;
 				view.getDrawable().setColorFilter(getResources().getColor(R.color.yellowtxtglow),android.graphics.PorterDuff.Mode.SRC_ATOP); 
 				view.invalidate();
@@ -1345,7 +1345,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				view1.getDrawable().clearColorFilter();
 				
 				view1.invalidate();
-				 if(onClick){
+				 if(pressed){
 					 		knowyaksflag=true;					
 							viewflipper.setDisplayedChild(6);
 							viewflipper_knowyaks.setDisplayedChild(0);
@@ -1370,7 +1370,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				//clear the overlay
 				view2.getDrawable().clearColorFilter();
 				view2.invalidate();
-				onClick = true;
+				pressed = true;
 			 
 				break; 
 				}
@@ -1487,14 +1487,14 @@ public class LandingPage extends Activity implements ServiceConnection{
 	       //play: start the game
 	       imgplay.setClickable(true);
 	       imgplay.setOnTouchListener(new OnTouchListener() {
-	   		private boolean onClick;
+	   		private boolean pressed;
 
 			@Override
 			public boolean onTouch(View v,MotionEvent event){
 				 switch(event.getAction()){
 				  
 				 case MotionEvent.ACTION_DOWN: 
-					onClick = true;
+					pressed = true;
 					ImageView view = (ImageView) v;
 					 view.getDrawable().setColorFilter(getResources().getColor(R.color.yellowtxtglow),android.graphics.PorterDuff.Mode.SRC_ATOP); 
 					 view.invalidate();
@@ -1504,7 +1504,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				 ImageView view1 = (ImageView) v;
 					view1.getDrawable().clearColorFilter();
 					view1.invalidate();
-					if(onClick){
+					if(pressed){
 						if(Constants.BGSOUND)
 	    	   				{
 						stopService(SplashScreen.svc);
@@ -1523,7 +1523,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					 //clear the overlay
 					view2.getDrawable().clearColorFilter();
 					view2.invalidate();
-					onClick = true;
+					pressed = true;
 				  
 					break; 
 					}
@@ -1533,14 +1533,14 @@ public class LandingPage extends Activity implements ServiceConnection{
 			});
 		    //app info
 		    imginfo.setOnTouchListener(new OnTouchListener() {
-		   		private boolean onClick;
+		   		private boolean pressed;
 	
 				@Override
 				public boolean onTouch(View v,MotionEvent event){
 					 switch(event.getAction()){
 					  
 					 case MotionEvent.ACTION_DOWN: 
-						onClick = true;
+						pressed = true;
 						ImageView view = (ImageView) v;
 						 view.getDrawable().setColorFilter(getResources().getColor(R.color.yellowtxtglow),android.graphics.PorterDuff.Mode.SRC_ATOP); 
 						 view.invalidate();
@@ -1550,7 +1550,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						ImageView view1 = (ImageView) v;
 						view1.getDrawable().clearColorFilter();
 						view1.invalidate();
-						if(onClick){
+						if(pressed){
 							viewflipper.setDisplayedChild(2);
 						
 						}
@@ -1562,7 +1562,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						 //clear the overlay
 						view2.getDrawable().clearColorFilter();
 						view2.invalidate();
-						onClick = true;
+						pressed = true;
 					  
 						break; 
 						}
@@ -1572,7 +1572,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				});
 	        //sound settings
 	    	imgsound.setOnTouchListener(new OnTouchListener() {
-				private boolean onClick;
+				private boolean pressed;
 	
 				@Override
 				public boolean onTouch(View v,MotionEvent event){
@@ -1580,7 +1580,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					 switch(event.getAction()){
 					  
 					 case MotionEvent.ACTION_DOWN: 
-						onClick = true;
+						pressed = true;
 						ImageView view = (ImageView) v;
 						view.getDrawable().setColorFilter(getResources().getColor(R.color.yellowtxtglow),android.graphics.PorterDuff.Mode.SRC_ATOP); 
 						 view.invalidate();
@@ -1590,7 +1590,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						ImageView view1 = (ImageView) v;
 						view1.getDrawable().clearColorFilter();
 						view1.invalidate();
-						if(onClick){
+						if(pressed){
 							viewflipper.setDisplayedChild(1);
 						
 						}
@@ -1602,7 +1602,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						 //clear the overlay
 						view2.getDrawable().clearColorFilter();
 						view2.invalidate();
-						onClick = true;
+						pressed = true;
 					  
 						break; 
 						}
@@ -1617,7 +1617,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	
 	    	
 	    	imghelp.setOnTouchListener(new OnTouchListener() {
-				private boolean onClick;
+				private boolean pressed;
 	
 				@Override
 				public boolean onTouch(View v,MotionEvent event){
@@ -1625,7 +1625,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					 switch(event.getAction()){
 					  
 					 case MotionEvent.ACTION_DOWN: 
-						onClick = true;
+						pressed = true;
 						ImageView view = (ImageView) v;
 						view.getDrawable().setColorFilter(getResources().getColor(R.color.yellowtxtglow),android.graphics.PorterDuff.Mode.SRC_ATOP); 
 						 view.invalidate();
@@ -1635,7 +1635,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						ImageView view1 = (ImageView) v;
 						view1.getDrawable().clearColorFilter();
 						view1.invalidate();
-						if(onClick){
+						if(pressed){
 							viewflipper.setDisplayedChild(3);
 							viewflipper_howtoplay.setDisplayedChild(0);
 							slider1.setBackgroundColor(getResources().getColor(R.color.theme1));
@@ -1659,7 +1659,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 						 //clear the overlay
 						view2.getDrawable().clearColorFilter();
 						view2.invalidate();
-						onClick = true;
+						pressed = true;
 					  
 						break; 
 						}
@@ -1671,14 +1671,14 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	//facebook
 	    	
 	    	imgfb.setOnTouchListener(new OnTouchListener() {
-				private boolean onClick;
+				private boolean pressed;
 	   
 				@Override
 				public boolean onTouch(View v,MotionEvent event){
 					 switch(event.getAction()){
 					  
 					 case MotionEvent.ACTION_DOWN: 
-						onClick = true;
+						pressed = true;
 						ImageView view = (ImageView) v;
 						view.getDrawable().setColorFilter(getResources().getColor(R.color.yellowtxtglow),android.graphics.PorterDuff.Mode.SRC_ATOP); 
 						view.invalidate();
@@ -1688,7 +1688,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					  ImageView view1 = (ImageView)v;
 					  view1.getDrawable().clearColorFilter();
 					  view1.invalidate();
-					  if(onClick){
+					  if(pressed){
 					  	if(isNetworkOnline()){
 							stopService(SplashScreen.svc);
 							if(mp.isPlaying())
@@ -1744,7 +1744,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 					  //clear the overlay
 					  view2.getDrawable().clearColorFilter();
 					  view2.invalidate();
-					  onClick = true;
+					  pressed = true;
 					  break; 
 					  
 					 }

@@ -30,10 +30,10 @@ public class Constants {
 	public static int bonusaddpoint = 10;
 
 	// spawn delays in seconds
-	public static final float mEffectSpawnDelay = 2f;
-	public static final float mEffectNonTargetSpawnDelay = 10f;
-	public static final float mEffectStrongTargetSpawnDelay = 6f;
-	public static final float mBonusEffectSpawnDelay = 1f;
+	public static final float targetSpawnDelay = 2f;
+	public static final float nonTargetSpawnDelay = 10f;
+	public static final float strongTargetSpawnDelay = 6f;
+	public static final float bonusTargetSpawnDelay = 1f;
 
 	// crossing times in whole seconds, from min up to max - 1
 	public static final int minTargetDuration = 4;
@@ -59,7 +59,7 @@ public class Constants {
 	}
 
 	// the bonus stage's yaks cross at the fastest pace of the walking yaks
-	public static int getActualDuration() {
+	public static int getBonusTargetDuration() {
 		return minTargetDuration;
 	}
 }
