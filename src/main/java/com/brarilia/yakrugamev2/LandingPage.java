@@ -88,9 +88,9 @@ public class LandingPage extends Activity implements ServiceConnection{
 
 	private static final String TAG = "com.brarilia.yakrugamev2";
 	private RelativeLayout rlmain,rlinfo,rlvol,rlTopscores,rlpurchase,rlpurchasebike;
-	private LinearLayout ll,llmain, llbtns,ll_list,llslider,llslider2,llyakKarma,llyakKuttu,llyakXuxu,llyakDwangre,llyakBubu,llyakBlack,llHowtoyaks,llHowtolevels,llHowtobikeparts,llHowtobrag,llHowtoheadstart,llHowtosave,llHowtoremember,llHowtoterrain,llHowtoplayPlayerselection,llHowtobuycoins,llHowtobuybike,llplayerChimi,llplayerSonam,llbuycoin,llpurchaseouter,llpurchasebtns,llbuybike,llpurchaseouterbike,llpurchasebikesbtns,llpurchasebikeImage,ll1000coins,ll3000coins,ll6000coins,ll15000coins,llbike15000coins,llbike15000coins2;
-	private ImageView imgsound,imgplay,imginfo,imgscoreboard,imgfb,imghelp,imgcross,imgcrossinfo,imgcrosstopscores,imgcrosspurchase,imginapp,imgbrag,imgknowyaks,imgcrossknowyakssonam,imgcrosspurchasebike,ivimgbuycoinsbike;
-	private TextView txtmain,txtposition,txtpicture,txtname,txtscore,txtcoins,txtscoreboard,txtvolmain,txtbgvol,txtfxvol,txtinfomain,txtappinfo,txt1000coinsprice,txt3000coinsprice,txt6000coinsprice,txt15000coinsprice,txt1000coins,txt3000coins,txt6000coins,txt15000coins,txtcoinspurchase,txtbikecoins,txtbikecoins2,txtbikecoinsprice,txtbikecoinsprice2,txtcoinspurchasebike,txtyourcoinspurchasebike;
+	private LinearLayout ll,llmain, llbtns,ll_list,llslider,llknowyaksslider,llyakKarma,llyakKuttu,llyakXuxu,llyakDwangre,llyakBubu,llyakBlack,llHowtoyaks,llHowtolevels,llHowtobikeparts,llHowtobrag,llHowtoheadstart,llHowtosave,llHowtoremember,llHowtoterrain,llHowtoplayPlayerselection,llHowtobuycoins,llHowtobuybike,llplayerChimi,llplayerSonam,llbuycoin,llpurchaseouter,llpurchasebtns,llbuybike,llpurchaseouterbike,llpurchasebikesbtns,llpurchasebikeImage,ll1000coins,ll3000coins,ll6000coins,ll15000coins,llbike15000coins,llbike15000coins2;
+	private ImageView imgsound,imgplay,imginfo,imgscoreboard,imgfb,imghelp,imgcrossvol,imgcrossinfo,imgcrosstopscores,imgcrosspurchase,imginapp,imgbrag,imgknowyaks,imgcrossknowyakssonam,imgcrosspurchasebike,ivimgbuycoinsbike;
+	private TextView txthighscore,txtposition,txtpicture,txtname,txtscore,txtcoins,txtscoreboard,txtvolmain,txtbgvol,txtfxvol,txtinfomain,txtappinfo,txt1000coinsprice,txt3000coinsprice,txt6000coinsprice,txt15000coinsprice,txt1000coins,txt3000coins,txt6000coins,txt15000coins,txtcoinspurchase,txtbikecoins,txtbikecoins2,txtbikecoinsprice,txtbikecoinsprice2,txtcoinspurchasebike,txtyourcoinspurchasebike;
 	private View slider1,slider2,slider3,slider4,slider5,slider6,slider7,slider8,slider9,slider10,slider11,knowyaksslider1,knowyaksslider2,knowyaksslider3,knowyaksslider4,knowyaksslider5,knowyaksslider6,knowyaksslider7,knowyaksslider8,viewvol1,viewvol2;
 	private ImageView imgcrossmain,ivcrosshowtoplay,imgbgvol,imgfxvol,ivbuycoins,ivbuybikes;
 	private GestureDetector detector;
@@ -102,7 +102,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	private String coinPrice1,coinPrice2,coinPrice3,coinPrice4;
 	private static Activity con;
 	private SharedPreferences dataPref;
-	ArrayList<RowScores> rowsc;
+	ArrayList<RowScores> scoreRows;
 	CustomListViewAdapter adapter;
 	private boolean isfirstlaunch,knowyaksflag;
 	Typeface txttypeface;
@@ -113,7 +113,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	private ProgressDialog pDialog;
 	JSONArray scores = null,self=null;
 	private boolean flag;
-	private boolean flag_fb=false;
+	private boolean backFromFacebook=false;
 	Session mCurrentSession;
 	
 	//Sound for menu buttons
@@ -141,10 +141,10 @@ public class LandingPage extends Activity implements ServiceConnection{
 				if (requestCode == 64206 ) {
 					
 						super.onActivityResult(requestCode, resultCode, data);
-						String sd2=saveBitmap(takeScreenshot());
+						String imageUri=saveBitmap(takeScreenshot());
 						Intent intent =new Intent(Intent.ACTION_SEND);
 						intent.putExtra(Intent.EXTRA_TEXT, "I have just saved "+Constants.HIGHSCORE+" Yaks in the Himalayas. Would you also like to play Yak Saving Game!\nDownload from Playstore : "+getResources().getString(R.string.applink));
-						intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sd2));
+						intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
 					
 						intent.setType("image/*"); 
 						boolean facebookAppFound = false;
@@ -343,7 +343,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	imginapp=(ImageView) findViewById(R.id.yr_imginapp);
 	    	imgknowyaks=(ImageView) findViewById(R.id.yr_knowyaks);
 	    	imgscoreboard=(ImageView)findViewById(R.id.yr_imgscoreboard);
-	    	txtmain=(TextView) findViewById(R.id.yr_landing_txthighscore);
+	    	txthighscore=(TextView) findViewById(R.id.yr_landing_txthighscore);
 	    	txtcoins=(TextView) findViewById(R.id.yr_landing_txtcoins);
 	    	txtcoinspurchase=(TextView) findViewById(R.id.yr_landing_tvyourcoins);
 	    	txtcoinspurchasebike=(TextView) findViewById(R.id.yr_landing_tvcoinsbikestab);
@@ -366,7 +366,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	txtvolmain=(TextView) findViewById(R.id.yr_landing_txtvol);
 	    	txtbgvol=(TextView) findViewById(R.id.yr_landing_txtbgvol);
 	    	txtfxvol=(TextView) findViewById(R.id.yr_landing_txtfxvol);
-	    	imgcross=(ImageView) findViewById(R.id.yr_landing_imgcrossvol);
+	    	imgcrossvol=(ImageView) findViewById(R.id.yr_landing_imgcrossvol);
 	    	imgcrossknowyakssonam=(ImageView) findViewById(R.id.yr_landing_knowyaksimgcross2sonam);
 	    	imgcrosspurchase=(ImageView) findViewById(R.id.yr_landing_imgcrosspurchase);
 	    	imgcrosspurchasebike=(ImageView) findViewById(R.id.yr_landing_imgcrosspurchasebike);
@@ -387,7 +387,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	txtappinfo=(TextView) findViewById(R.id.yr_landing_appinfotext);
 	    	//how to play sliders
 	    	llslider=(LinearLayout) findViewById(R.id.yr_landing_howtosliderll);
-	    	llslider2=(LinearLayout) findViewById(R.id.yr_landing_howtosliderll6);
+	    	llknowyaksslider=(LinearLayout) findViewById(R.id.yr_landing_howtosliderll6);
 	    	slider1=findViewById(R.id.yr_landing_howtosliderv1);
 	    	slider2=findViewById(R.id.yr_landing_howtosliderv2);
 	    	slider3=findViewById(R.id.yr_landing_howtosliderv3);
@@ -467,7 +467,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	}
 	    	
 	   	//touch events
-	   detector=new GestureDetector(this,simplegesturedetector);	   
+	   detector=new GestureDetector(this,gestureListener);	   
 		    			
     	//Music objects
 	    mp = MediaPlayer.create(this, R.raw.yakru);
@@ -520,7 +520,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 		}
     	
 		if(isNetworkOnline()){
-	    	new Thread(inappscores).start();
+	    	new Thread(loadCoinPacks).start();
 	    	dataPref =LandingPage.this.getSharedPreferences("User_Date",Context.MODE_PRIVATE);
 			if(dataPref.getString("facebook_id","0").equals("0")||Constants.HIGHSCORE==0){
 				Toast.makeText(this, "Login with facebook to insert your score", Toast.LENGTH_LONG).show();
@@ -528,7 +528,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			else{
 				new Thread(insertscore).start();
 			}
-			new Thread(highscore).start();
+			new Thread(loadTopScores).start();
 		}
 		
     	if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD){
@@ -585,12 +585,12 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    }
 		else{ 
 			Intent intent=getIntent();
-			String name = intent.getStringExtra("menuclick");
-			Log.e("yakdev->name", "d+"+name);
-			if(name!=null && name.isEmpty()==false)
+			String menuClick = intent.getStringExtra("menuclick");
+			Log.e("yakdev->name", "d+"+menuClick);
+			if(menuClick!=null && menuClick.isEmpty()==false)
 			{
 				mp.start();
-				if(name.equals("no")){
+				if(menuClick.equals("no")){
 					viewflipper.setDisplayedChild(4);
 					if(isNetworkOnline()){
 						 pDialog = new ProgressDialog(this);
@@ -636,7 +636,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			} catch (PackageManager.NameNotFoundException e) {
 			}
 		
-	    txtmain.setTypeface(txttypeface);
+	    txthighscore.setTypeface(txttypeface);
 	    txtcoins.setTypeface(txttypeface);
 	    txtcoinspurchase.setTypeface(txttypeface); 
 	    txtcoinspurchasebike.setTypeface(txttypeface);
@@ -685,7 +685,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    txtappinfo.setText(Html.fromHtml(getString(R.string.app_info)));
 	    txtappinfo.setMovementMethod(LinkMovementMethod.getInstance());
 	    imgcrossknowyakssonam.setPadding(0,(int)(0.05*displayheight), (int)(0.03*displaywidth), 0);
-	    txtmain.setText("HIGHEST SAVES: "+Constants.HIGHSCORE);
+	    txthighscore.setText("HIGHEST SAVES: "+Constants.HIGHSCORE);
 	    dataPref =LandingPage.this.getSharedPreferences("User_Date",Context.MODE_PRIVATE);
 	    totalScore=dataPref.getInt("hitCount", 0);
 	    if(totalScore%50==0){
@@ -754,7 +754,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    knowyaksparams_last.width=(int) (0.97*displaywidth);
 	    knowyaksparams_last.topMargin=(int) (0.05*displaywidth);
 	    RelativeLayout.LayoutParams sliderll=new RelativeLayout.LayoutParams(60,15);
-	    RelativeLayout.LayoutParams sliderll2=new RelativeLayout.LayoutParams(60,15);
+	    RelativeLayout.LayoutParams knowyakssliderll=new RelativeLayout.LayoutParams(60,15);
 	    RelativeLayout.LayoutParams viewparams=new RelativeLayout.LayoutParams(1,15);
 	    RelativeLayout.LayoutParams imgparams_sound,imgparams_play,imgparams_info,imgparams_fb,imgparams_howto,imgparams_topscores;
 	    imgparams_sound=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -827,13 +827,13 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	howtoparams.width=(int)(0.96*displaywidth);
 	    	sliderll.width=400;
 	    	sliderll.bottomMargin=10;
-	    	sliderll2.width=300;
-	    	sliderll2.bottomMargin=10;
+	    	knowyakssliderll.width=300;
+	    	knowyakssliderll.bottomMargin=10;
 	    	Log.d("yakdev->Yakru Game", "display height >400"+displayheight);
 	    	
 	    }
 	    else{
-	    	txtmain.setTextSize(5);
+	    	txthighscore.setTextSize(5);
 	    	txtcoins.setTextSize(25);
 	    	txtcoinspurchase.setTextSize(25);
 	    	txtcoinspurchasebike.setTextSize(25);
@@ -900,8 +900,8 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    	infoparams.height=displayheight - 60;
 	    	sliderll.width=400;
 	    	sliderll.bottomMargin=10;
-	    	sliderll2.width=300;
-	    	sliderll2.bottomMargin=10;
+	    	knowyakssliderll.width=300;
+	    	knowyakssliderll.bottomMargin=10;
 	    	Log.d("yakdev->Yakru Game", "display height else");
 	    	
 	    
@@ -909,8 +909,8 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    
 	    sliderll.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	    sliderll.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-	    sliderll2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-	    sliderll2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+	    knowyakssliderll.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	    knowyakssliderll.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	    params.gravity=Gravity.CENTER_HORIZONTAL;
 	    rlmain.setLayoutParams(params);
 	    rlvol.setLayoutParams(volparams);
@@ -931,11 +931,11 @@ public class LandingPage extends Activity implements ServiceConnection{
 	    imginapp.setLayoutParams(imgbtns);
 	    imgscoreboard.setLayoutParams(imgbtns);
 	    imgknowyaks.setLayoutParams(imgbtns);
-	    txtmain.setPadding(0,(int)(0.14*displayheight),0,0);
+	    txthighscore.setPadding(0,(int)(0.14*displayheight),0,0);
 	    imgcrosspurchasebike.setPadding((int)(0.03*displayheight),(int)(0.04*displayheight),(int)(0.01*displayheight),(int)(0.01*displayheight));
 	    imgcrosspurchase.setPadding((int)(0.03*displayheight),(int)(0.04*displayheight),(int)(0.01*displayheight),(int)(0.01*displayheight));
 	    llslider.setLayoutParams(sliderll);
-	    llslider2.setLayoutParams(sliderll2);
+	    llknowyaksslider.setLayoutParams(knowyakssliderll);
 	    rlTopscores.setLayoutParams(scoreboardparams);
 	    llbtns.setLayoutParams(scoreboardparams2);
 	    llyakBlack.setLayoutParams(knowyaksparams_last);
@@ -1379,7 +1379,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				}
 		   });
 	        
-	        imgcross.setOnClickListener(new OnClickListener() {
+	        imgcrossvol.setOnClickListener(new OnClickListener() {
 		    	
 		    	@Override
 				public void onClick(View v) {
@@ -1695,15 +1695,15 @@ public class LandingPage extends Activity implements ServiceConnection{
 								mp.pause();
 							
 					if (isPackageInstalled("com.facebook.katana", LandingPage.this)) {
-				        Intent t=new Intent(android.content.Intent.ACTION_SEND);
-						t.setType("text/plain");
-						t.putExtra(android.content.Intent.EXTRA_TEXT, "I have just saved "+Constants.HIGHSCORE+" Yaks in the Himalayas. Would you also like to play Yak Saving Game!\nDownload from Playstore : "+getResources().getString(R.string.applink));
+				        Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+						shareIntent.setType("text/plain");
+						shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I have just saved "+Constants.HIGHSCORE+" Yaks in the Himalayas. Would you also like to play Yak Saving Game!\nDownload from Playstore : "+getResources().getString(R.string.applink));
 						boolean facebookAppFound = false;
-						List<ResolveInfo> matches = getPackageManager().queryIntentActivities(t, 0);
+						List<ResolveInfo> matches = getPackageManager().queryIntentActivities(shareIntent, 0);
 						for (ResolveInfo info : matches) {
 						    if (info.activityInfo.packageName.toLowerCase().startsWith("com.facebook.katana")) {
 						        
-						        	t.setPackage(info.activityInfo.packageName);
+						        	shareIntent.setPackage(info.activityInfo.packageName);
 						        	facebookAppFound = true;
 						        
 						        break;
@@ -1711,9 +1711,9 @@ public class LandingPage extends Activity implements ServiceConnection{
 						}
 						if (!facebookAppFound) {
 						    String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=";
-						    t = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
+						    shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 						}
-						LandingPage.this.startActivity(t);
+						LandingPage.this.startActivity(shareIntent);
 				    }
 					else{
 
@@ -2105,7 +2105,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 		protected void onResume() {
 			super.onResume();
 			LandingPage.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-			txtmain.setText("HIGHEST SAVES : "+Constants.HIGHSCORE);
+			txthighscore.setText("HIGHEST SAVES : "+Constants.HIGHSCORE);
 			dataPref =LandingPage.this.getSharedPreferences("User_Date",Context.MODE_PRIVATE);
 			totalScore=dataPref.getInt("hitCount", 0);
 			if(totalScore%50==0){
@@ -2121,19 +2121,19 @@ public class LandingPage extends Activity implements ServiceConnection{
 			}
 			if(Constants.BGSOUND)
 			{
-				if(!dataPref.getString("alreadyPlayed","no").equals("yes") && flag_fb==false){
-					String name = getIntent().getStringExtra("menuclick");
-					Log.e("yakdev->", "dd"+name+(name!=null?false:true));
-					if(name==null)
+				if(!dataPref.getString("alreadyPlayed","no").equals("yes") && backFromFacebook==false){
+					String menuClick = getIntent().getStringExtra("menuclick");
+					Log.e("yakdev->", "dd"+menuClick+(menuClick!=null?false:true));
+					if(menuClick==null)
 						startService(SplashScreen.svc);
 				}
 				else if(Constants.BGSOUND){
-					Log.e("yakdev->onresume", ""+flag_fb);
+					Log.e("yakdev->onresume", ""+backFromFacebook);
 					mp = MediaPlayer.create(this, R.raw.yakru);
 					mp.start();
 					mp.setLooping(true);
 				}
-				flag_fb=false;
+				backFromFacebook=false;
 			}
 		}
 
@@ -2168,9 +2168,9 @@ public class LandingPage extends Activity implements ServiceConnection{
 				e.printStackTrace();
 			}
 			
-			String a=MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "yakrugame-highscore",null);
-			dataPref.edit().putString("screenshot", a).commit();
-			return a;
+			String imageUri=MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "yakrugame-highscore",null);
+			dataPref.edit().putString("screenshot", imageUri).commit();
+			return imageUri;
 		}
 
 
@@ -2180,7 +2180,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 		}
 
 		
-		SimpleOnGestureListener simplegesturedetector =new SimpleOnGestureListener(){
+		SimpleOnGestureListener gestureListener =new SimpleOnGestureListener(){
 
 			int SWIPE_MIN_VELOCITY=100;
 			int SWIPE_MIN_DISTANCE=100;
@@ -2438,18 +2438,18 @@ public class LandingPage extends Activity implements ServiceConnection{
 			    		//send the facebook details to the server
 				    	new Thread(insertFb).start();
 				    	
-				    	Bitmap b1=takeScreenshot();
+				    	Bitmap screenshot=takeScreenshot();
 				    	
-				    	String s1=saveBitmap(b1);
-				        Intent t3=new Intent(android.content.Intent.ACTION_SEND);
-						t3.putExtra(Intent.EXTRA_STREAM,Uri.parse(s1));
-						t3.setType("image/*"); 
+				    	String imageUri=saveBitmap(screenshot);
+				        Intent shareIntent=new Intent(android.content.Intent.ACTION_SEND);
+						shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse(imageUri));
+						shareIntent.setType("image/*"); 
 						boolean facebookAppFound = false;
-						List<ResolveInfo> matches = getPackageManager().queryIntentActivities(t3, 0);
+						List<ResolveInfo> matches = getPackageManager().queryIntentActivities(shareIntent, 0);
 						for (ResolveInfo info : matches) {
 						    if (info.activityInfo.packageName.toLowerCase().startsWith("com.facebook.katana")) {
 						        
-						        	t3.setPackage(info.activityInfo.packageName);
+						        	shareIntent.setPackage(info.activityInfo.packageName);
 						        	facebookAppFound = true;
 						        
 						        break;
@@ -2457,9 +2457,9 @@ public class LandingPage extends Activity implements ServiceConnection{
 						}
 						if (!facebookAppFound) {
 							takeScreenshot();
-						    t3 = new Intent(Intent.ACTION_VIEW, Uri.parse(saveBitmap(b1)));
+						    shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(saveBitmap(screenshot)));
 						}
-						startActivity(t3);
+						startActivity(shareIntent);
 						
 			    	}
 			    	else{
@@ -2492,7 +2492,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			    				// callback when session changes state
 								@Override
 			    				public void call(Session session, SessionState state, Exception exception) {
-			    					flag_fb=true;
+			    					backFromFacebook=true;
 			    					if (session.isOpened()) {
 
 			    					// make request to the /me API
@@ -2559,12 +2559,12 @@ public class LandingPage extends Activity implements ServiceConnection{
 				   Log.i("yakdev->insert", "f"+jsonStr);
 				   
 				   if(jsonStr!=null&&!jsonStr.equals("0")){
-				   LandingPage.this.runOnUiThread(notify);
+				   LandingPage.this.runOnUiThread(scoreSavedNotice);
 				   }
 			}
 			
 		};
-		Runnable notify=new Runnable() {
+		Runnable scoreSavedNotice=new Runnable() {
 			
 			@Override
 			public void run() {
@@ -2573,7 +2573,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 			
 		};
 		
-		Runnable highscore=new Runnable() {
+		Runnable loadTopScores=new Runnable() {
 			
 			@Override
 			public void run() {
@@ -2583,7 +2583,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				String jsonStr = sh.makeServiceCall("http://www.app-backend.example/app/getJson.php",1);
 				
 				Log.e("yakdev->json", "dddd"+jsonStr);
-				   rowsc=new ArrayList<RowScores>();
+				   scoreRows=new ArrayList<RowScores>();
 				   if (jsonStr != null) {
 					   try {
 				            JSONObject jsonObj = new JSONObject(jsonStr);
@@ -2600,7 +2600,7 @@ public class LandingPage extends Activity implements ServiceConnection{
 				                String score=""+c.getInt("score");
 				                String picture = URLDecoder.decode(c.getString("image"));
 				                RowScores sc=new RowScores(pos,name,score,picture);
-				                rowsc.add(sc);
+				                scoreRows.add(sc);
 				                c.getString("fb_id").equals(dataPref.getString("facebook_id","1234"));
 			                }
 			            }
@@ -2620,20 +2620,20 @@ public class LandingPage extends Activity implements ServiceConnection{
 			@Override
 			public void run() {
 				 adapter = new CustomListViewAdapter(LandingPage.this,
-			                R.layout.list_item, rowsc);
+			                R.layout.list_item, scoreRows);
 			        lv_top.setAdapter(adapter);
 			        flag=true;
-			        String mname = getIntent().getStringExtra("menuclick");
+			        String menuClick = getIntent().getStringExtra("menuclick");
 			        
-					Log.e("yakdev->mname", "d+"+mname);
+					Log.e("yakdev->mname", "d+"+menuClick);
 					imgbrag.setClickable(true);
-					if(mname!=null && mname.isEmpty()==false && mname.equals("no"))
+					if(menuClick!=null && menuClick.isEmpty()==false && menuClick.equals("no"))
 					{
 					pDialog.dismiss();
 					}
 			}
 		};
-		Runnable inappscores=new Runnable() {
+		Runnable loadCoinPacks=new Runnable() {
 			@Override
 			public void run() {
 				ServiceHandler sh = new ServiceHandler();
@@ -2644,14 +2644,14 @@ public class LandingPage extends Activity implements ServiceConnection{
 				            JSONObject jsonObj = new JSONObject(jsonStr);
 				 
 				            // Getting JSON Array node
-				            JSONArray scores = jsonObj.getJSONArray("coins");
-				            coinsValue=new String[scores.length()];
+				            JSONArray coinPacks = jsonObj.getJSONArray("coins");
+				            coinsValue=new String[coinPacks.length()];
 				            
-				            coinsPrice=new String[scores.length()];
+				            coinsPrice=new String[coinPacks.length()];
 				           
-				            for (int i = 0; i < scores.length(); i++) {
+				            for (int i = 0; i < coinPacks.length(); i++) {
 				            	
-				                JSONObject c = scores.getJSONObject(i);
+				                JSONObject c = coinPacks.getJSONObject(i);
 				                coinsValue[i]=c
                                         .getString("coins");
 				                
