@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The game's menus: pause (job 18), game over (19), head start (20), ride or hike (21) and their rules. */
+/** The game's menus: pause, game over, head start, ride or hike, and their rules. */
 public class GameMenuTest extends AppHost {
 	@Before
 	public void sound() {
@@ -39,7 +39,7 @@ public class GameMenuTest extends AppHost {
 		controller = null;
 	}
 
-	// job 18: the pause button opens the pause menu: resume, volume, main menu; restart
+	// the pause button opens the pause menu: resume, volume, main menu; restart
 	@Test
 	public void pauseButtonOpensThePauseMenu() throws Exception {
 		GameActivity a = game(100, 0, "no");
@@ -78,7 +78,7 @@ public class GameMenuTest extends AppHost {
 		assertEquals(3, lives(a));
 	}
 
-	// job 18: when the window comes back (after the notification shade) the game waits, stopped;
+	// when the window comes back (after the notification shade) the game waits, stopped;
 	// Back or Menu then opens one pause menu
 	@Test
 	public void backOrMenuOpensThePauseMenuWhileTheGameWaits() throws Exception {
@@ -98,7 +98,7 @@ public class GameMenuTest extends AppHost {
 		}
 	}
 
-	// job 19: game over: save me, score and a new best, brag; then restart and main menu
+	// game over: save me, score and a new best, brag; then restart and main menu
 	@Test
 	public void gameOverShowsTheScoreAndOffersSaveMeRestartMenuAndBrag() throws Exception {
 		GameActivity a = game(13950, 200, "no");
@@ -138,7 +138,7 @@ public class GameMenuTest extends AppHost {
 		assertEquals("yes", opened(a, LandingPage.class).getStringExtra("menuclick"));
 	}
 
-	// job 20: the first level, the second, the cross; with 15000 coins and no bike ride or hike is asked
+	// the first level, the second, the cross; with 15000 coins and no bike ride or hike is asked
 	@Test
 	public void headStartBuysALevelOrIsSkipped() throws Exception {
 		int[] choice = { R.id.iv_goforit1, R.id.iv_goforit2, R.id.yr_headstart_ivcross };
@@ -162,7 +162,7 @@ public class GameMenuTest extends AppHost {
 		assertFalse(a.getEngine().isRunning());
 	}
 
-	// job 21: ride pays 15000 coins (75000 saves) for the bike; hike walks for free
+	// ride pays 15000 coins (75000 saves) for the bike; hike walks for free
 	@Test
 	public void rideSwitchesToTheBikeForItsCoinsAndHikeWalks() throws Exception {
 		GameActivity a = game(80000, 0, "no");

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The game screen (jobs 12 to 17 and the rules they rest on), played through touches on the game
+ * The game screen and the rules it rests on, played through touches on the game
  * view. The yaks' places and the drawn score, life icons and banners are read from the game's
  * sprites; a small player throws at where each yak will be, keeping clear of white yaks.
  */

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main menu's jobs (jobs.md 1 to 11), then the rules they rest on. */
+/** The main menu's screens and actions, then the rules they rest on. */
 public class LandingPageTest extends AppHost {
 	private static final String OFFLINE = "It seems like you dont have network connection";
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -157,7 +157,6 @@ public class LandingPageTest extends AppHost {
 		return service != null && service.getComponent().getClassName().equals(MusicService.class.getName());
 	}
 
-	// 1
 	@Test
 	public void openingShowsSavedProgressAndStartsMusicFirstLaunchShowsHowToPlay() throws Exception {
 		ShadowApplication shadowApp = shadowOf(app);
@@ -175,7 +174,6 @@ public class LandingPageTest extends AppHost {
 		assertTrue(isMusicService(shadowApp.getNextStartedService()));
 	}
 
-	// 2
 	@Test
 	public void soundSettingsSwitchMusicAndEffectsAndSaveTheChoice() throws Exception {
 		returning().putBoolean("BACKGROUND_MUSIC", true).putBoolean("FX_MUSIC", true).commit();
@@ -207,7 +205,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals(0, screen(menu, R.id.viewFlipper1));
 	}
 
-	// 3
 	@Test
 	public void appInfoPageShowsTheInfo() throws Exception {
 		returning().commit();
@@ -219,7 +216,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals(0, screen(menu, R.id.viewFlipper1));
 	}
 
-	// 4
 	@Test
 	public void howToPlaySwipesThroughElevenPagesWithTheIndicator() throws Exception {
 		returning().commit();
@@ -244,7 +240,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals(other, colour(menu, sliders[10]));
 	}
 
-	// 5
 	@Test
 	public void knowTheYaksSwipesThroughEightPagesWithSoundAndColour() throws Exception {
 		returning().commit();
@@ -271,7 +266,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals(7, screen(menu, R.id.viewFlipper2));
 	}
 
-	// 6
 	@Test
 	public void topScoresFillFromTheServerAndTheSignedInScoreIsSent() throws Exception {
 		seed("11", "Pema Lhamo", 5000);
@@ -291,7 +285,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals("3000", row(menu, 1, R.id.tv_singlescore));
 	}
 
-	// 7
 	@Test
 	public void buyCoinsShowsServerPricesAndAPackStartsAPurchase() throws Exception {
 		returning().putInt("hitCount", 5000).commit();
@@ -312,7 +305,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals("TOTAL COINS : 1000", text(menu, R.id.yr_landing_txtcoins));
 	}
 
-	// 8
 	@Test
 	public void theBikeIsTradedForFifteenThousandCoinsOtherwiseBought() throws Exception {
 		returning().putInt("hitCount", 80000).commit();
@@ -341,7 +333,6 @@ public class LandingPageTest extends AppHost {
 		assertFalse(bike.isClickable());
 	}
 
-	// 9
 	@Test
 	public void bragSendsTheSignedInPlayerAndSharesAScreenshot() throws Exception {
 		installFacebook();
@@ -360,7 +351,6 @@ public class LandingPageTest extends AppHost {
 		assertEquals("Dawa Tshering", onServer("77")[0]);
 	}
 
-	// 10
 	@Test
 	public void sharingTheHighScoreSendsItsTextToTheFacebookApp() throws Exception {
 		installFacebook();
@@ -374,7 +364,6 @@ public class LandingPageTest extends AppHost {
 		assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(menu.getString(R.string.applink)));
 	}
 
-	// 11
 	@Test
 	public void playOpensTheGameAndTheCrossClosesTheApp() throws Exception {
 		returning().commit();
