@@ -113,28 +113,15 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Entry activity for the game. AndEngine calls onLoadResources before the scene is built, so every
- * field below is still null until that method has run.
- */
-/**
- * Game screen activity; it also serves as the scene's touch listener, which is registered on the
- * main scene once that scene is created.
- */
-/**
  * Game screen that spawns yak sprites just off the right edge and slides them left, fires
  * projectiles from the player, and shows short fading hit sprites. Scene changes made from
  * modifier callbacks are deferred with runOnUpdateThread.
- */
-/**
+ * <p>
  * One game session. Its state lives in fields, while progress that must survive a restart is kept
  * in the "User_Date" prefs.
- */
-/**
- * Game screen. Also receives scene touches through Scene.IOnSceneTouchListener.
- */
-/**
- * Implementing IOnSceneTouchListener obliges this activity to provide onSceneTouchEvent, which a
- * scene calls for each touch once this object is set as its touch listener.
+ * <p>
+ * It is also the scene's touch listener, which is registered on the
+ * main scene once that scene is created.
  */
 public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouchListener {
 	// ===========================================================
@@ -151,9 +138,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private static IabHelper mHelper4;
 	private static final String TAG = "BillingService";
 	private static final int FONT_SIZE = 26;
-	/**
-	 * This is static too, so its value outlives a single activity instance.
-	 */
 	static String profile_pic;
 	String FILENAME = "AndroidSSO_data";
 	Button btnFbGetProfile;
@@ -294,10 +278,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private TiledTextureRegion mstage4TextureRegion;
 	private TiledTextureRegion mstage5TextureRegion;
 	/**
-	 * As int fields without initializers, hitCount and the score, coin and life counters below all
-	 * start at 0 in each new instance.
-	 */
-	/**
 	 * Saves in the current game. The stored total is kept separately under "hitCount".
 	 */
     // ---------------------------------------
@@ -311,19 +291,13 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private boolean headstart_flag = false;
 	private boolean isfirstlaunch = false;
 	/**
-	 * Stage numbering starts at 1, not 0, while stage_flag starts at 0.
-	 */
-	/**
-	 * Starts at 1 and is only raised by the spawn timer; the shown code never lowers it.
+	 * Starts at 1, is raised by the spawn timer and is set back to 1 by restart.
 	 */
 	int stage = 1;
 	/**
 	 * Stage seen in the previous frame, used to show each stage notice once.
 	 */
 	int stage_flag = 0;
-	/**
-	 * This stays null until a thread is assigned, so any use before that must check for null.
-	 */
 	Thread timer1 =null;
 
 	//Score Points
@@ -345,32 +319,21 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private AnimatedSprite bonusImage;
 	private AnimatedSprite CoinsImage;
 	//Game Control
-	/**
-	 * This flag is set back to false before each engine restart or continue in this class.
-	 */
 	//-------------Game running variables------------
 	private boolean runningFlag = false;
 	private boolean pauseFlag = false;
 	private boolean onpauseClick = false;
 	private boolean pauseClick = false;
-	/**
-	 * These counters are package-private like stage, tPool and pPool, so other classes in this
-	 * package can read and change them directly.
-	 */
 	int check = 0;
 	int checkCoins = 0;
 	int count = 0;
 
 
-	/**
-	 * These are raw LinkedLists, so the compiler checks nothing on add, and every element read
-	 * back is an Object that needs a cast to its sprite type.
-	 */
 	private LinkedList targetLL;
 	/**Bonus Stage**/
 	private LinkedList bonustargetLL;
 	private LinkedList nontargetLL;
-	/**Torpedo Yak**/
+	/**Turquoise Yak**/
 	private LinkedList torTargetLL;
 	private LinkedList bicycletargetLL;
 	private LinkedList bicycletargetLL2;
@@ -404,10 +367,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private LinkedList pinkTargetsToBeAdded;
 	private LinkedList BonusYakTargetsToBeAdded;
 
-	/**
-	 * This is the only list here with a type parameter, so its elements come back as SpriteModel
-	 * without a cast.
-	 */
 	ArrayList<SpriteModel> strongspritearray = new ArrayList<>();
 
 	// Pools of objects
@@ -457,12 +416,9 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private Sprite bicycleBar;
 
 	/**
-	 * Lives remaining. fail() runs when a loop sees exactly 0.
+	 * Lives remaining. fail() runs when a loop sees 0 or fewer.
 	 */
 	private int life;
-	/**
-	 * The best score starts at 0 in each new instance.
-	 */
 	private int highscore=0;
 	private boolean nontargethit = false;
 	private int bonusStage2Count = 0;
@@ -544,16 +500,12 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	private int bonusFlashTicks =0;
 	private int bonusFlashTickLimit =6;
 	/**
-	 * Tick counter and tick limit for the banner timers; both stage_notify and addCoins read and
-	 * write these.
+	 * Tick counter and tick limit for the banner timers; stage_notify, addCoins and addlife read
+	 * and write the counter.
 	 */
 	private int bannerTicks =0;
 	private int bannerTickLimit =10;
 
-	/**
-	 * pDialog starts null by default and dialog starts null explicitly, and each stays null until
-	 * one is built.
-	 */
 	private ProgressDialog pDialog;
 	/**
 	 * The popup is kept in this field and replaced on every menuDialog call. Listeners call
@@ -563,9 +515,6 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	Dialog dialog =null;
 	private boolean flagpause = false;
 
-	/**
-	 * These are protected, so subclasses and classes in this package can set them.
-	 */
 	protected boolean flag_bike = false;
 	/**
 	 * Set once the bike congratulation has been shown, so it is not raised again.
@@ -1472,8 +1421,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				pauseFlag = true;
 				congratulations_bike();	
 			}					
-			// A bonus target spawns only when the session count equals the threshold exactly. Hits
-			// are worth 5, 10 or hundreds, so the count often jumps past it. The else-if below
+			// A bonus target spawns only when the session count equals the threshold exactly. Many
+			// hits are worth several saves, so the count often jumps past it. The else-if below
 			// then raises the threshold without spawning anything.
 			if (hitCount == Constants.bonuscount) {						
 				addBonusTarget();
@@ -3448,7 +3397,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 			int maxDuration = maxdur;
 			int rangeDuration = maxDuration - minDuration;
 			// Runs even when fixedDuration overrides it, so maxdur must still exceed mindur or nextInt
-			// throws. By then the sprite is already attached at 379, but it gets no modifier and
+			// throws. By then the sprite is already attached to the scene, but it gets no modifier and
 			// is not added to yaklist. Example: mindur 4, maxdur 8 gives nextInt(4), so 4 to 7
 			// seconds.
 			int  randomDuration = rand.nextInt(rangeDuration) + minDuration;
@@ -4517,8 +4466,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	}
 
 	/**
-	 * Only acts while runningFlag is set; every path that restarts the engine clears it first, so
-	 * this is a no-op right after a restart. The bicycle track is chosen whenever both walking
+	 * Only acts while runningFlag is set. The bicycle track is chosen whenever both walking
 	 * sprites are hidden.
 	 */
 	public void resumeMusic(){
@@ -4565,7 +4513,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 					}
 				}
 			}
-			// The pause track is stopped on every resume path so it never overlaps the game track.
+			// The pause track is paused on every resume path so it never overlaps the game track.
 			if (backgroundMusicPause.isPlaying()) {
 				backgroundMusicPause.pause();
 			}
@@ -4859,8 +4807,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 		 // the dismiss listener.
 		 dialog_instruction.setCanceledOnTouchOutside(true);
 		 
-		 // The ride/hike click handlers read dataPref, and this is the only place in this class
-		 // that assigns it.
+		 // The ride/hike click handlers read dataPref.
 		 dataPref =  getSharedPreferences("User_Date", MODE_PRIVATE);
 			// Records that the instructions have been shown.
 			dataPref.edit().putBoolean("start", true).commit();
@@ -5061,7 +5008,7 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 				dialog.dismiss();
 				headstart_flag=true;
 				// This rebinds dataPref to the "User_Date" preferences file. Every later read or
-				// write through the field, including the gate at 126 on the next showing, uses
+				// write through the field, including the head-start check on the next showing, uses
 				// that file.
 				dataPref = getSharedPreferences("User_Date", Context.MODE_PRIVATE);
 				int total=dataPref.getInt("hitCount", 0);
@@ -7506,8 +7453,8 @@ public class GameActivity extends BaseGameActivity implements Scene.IOnSceneTouc
 	@Override
 	public void onResumeGame() {
 		super.onResumeGame();
-		// The first call only marks the game as running. Later calls clear pauseFlag if onPause
-		// paused the engine; otherwise they resume music and stop the engine.
+		// While runningFlag is unset this only sets it. Otherwise it clears pauseFlag if it is set;
+		// else it resumes music and stops the engine.
 		if(this.runningFlag){
 			if(this.pauseFlag){
 				this.pauseFlag = false;
